@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.zenleren.poker.Slot_game;
+
+import app.anim.CardAnimator;
+
+public class SlotResetRunnable implements Runnable {
+    public final Slot_game slotGame;
+    public SlotResetRunnable(Slot_game selectn_activity){
+        slotGame=selectn_activity;
+    }
+    @Override
+    public void run() {
+        // Put the slot back to idle after a spin: hide all win lines and let the controls be used
+        // again.
+        for (int l = 0; l < slotGame.lineImages.length; l++) slotGame.lineImages[l].setVisibility(View.GONE);
+
+        slotGame.spinButton.setEnabled(true);
+        slotGame.plusButton.setEnabled(true);
+        slotGame.minusButton.setEnabled(true);
+
+        CardAnimator.animateAlpha(slotGame.spinButton,1.0f);
+
+        // The hyperspace animation plays only when all three lines won.
+        if (slotGame.line1Won && slotGame.line2Won && slotGame.line3Won){
+
+            // Clear any earlier animation so the new one starts from the beginning.
+            if(slotGame.hyperspaceImage.getAnimation()!=null) slotGame.hyperspaceImage.clearAnimation();
+            slotGame.hyperspaceImage.setVisibility(View.VISIBLE);
+            slotGame.hyperspaceImage.startAnimation(slotGame.hyperspaceAnimation);
+
+            slotGame.hyperspaceAnimation.setAnimationListener(new SlotGameHideAnimListener(slotGame));
+        }
+
+        slotGame.helpButton.setEnabled(true);
+        CardAnimator.animateAlpha(slotGame.helpButton,1.0f);
+    }
+}

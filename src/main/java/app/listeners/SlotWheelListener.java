@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.zenleren.poker.Slot_game;
+import com.zenleren.poker.WheelView;
+
+public class SlotWheelListener implements WheelView.WheelListener {
+    public final Slot_game slotGame;
+    public SlotWheelListener(Slot_game selectn_activity){
+        slotGame=selectn_activity;
+    }
+    @Override
+    public void onSelected(int position) {
+        // Each stopped wheel writes its position into row 2 at column resultCount. resultCount
+        // must stay below that row's length.
+        slotGame.wheelPosition = position;
+        slotGame.symbolGrid[2][slotGame.resultCount] = position;
+        slotGame.symbolGrid[2][slotGame.resultCount] = position;
+        slotGame.symbolGrid[2][slotGame.resultCount] = position;
+        slotGame.resultCount = slotGame.resultCount + 1;
+    }
+}
