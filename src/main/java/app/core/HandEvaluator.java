@@ -7,15 +7,15 @@ import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.os.RemoteException;
+import android.os.Handler;
 
 import c.d.b.b.a.k;
-import c.d.b.b.e.a.nk2;
-import c.d.b.b.e.a.pn2;
-import c.d.b.b.e.a.si;
-import c.d.b.b.e.a.ui;
-import c.d.b.b.e.a.vi;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.zenleren.poker.Dashboard;
+import com.zenleren.poker.Luckyspin;
+import com.zenleren.poker.Magic_bonus;
+import com.zenleren.poker.Win_lose;
 import com.zenleren.utils.PreferenceManager;
 
 import java.text.DecimalFormat;
@@ -49,7 +49,7 @@ public class HandEvaluator {
     public int loseCount = 0;
     public int streak = 0;
     public int bestStreak;
-    public boolean soundOn = false;
+    public boolean rewardVideoRequested = false;
     public boolean vibrateOn = false;
     public boolean musicOn = false;
     public boolean tutorialShown = false;
@@ -176,6 +176,10 @@ public class HandEvaluator {
         return new ArrayList<>();
     }
 
+    public String formatCompact(long amount) {
+        return formatAmount(amount);
+    }
+
     // Abbreviates large amounts with an M, B or T suffix.
     public String formatAmount(long amount) {
         // Small amounts use the US grouped format, for example 99999 becomes "99,999".
@@ -290,7 +294,7 @@ public class HandEvaluator {
     }
 
     /**
-     * Remote failures are logged and every other exception is printed, so this method never
+     * Loads the rewarded video (adLoader). Every exception is printed, so this method never
      * throws.
      */
     public void loadInterstitial() {
@@ -299,13 +303,7 @@ public class HandEvaluator {
                 AdLoadListener loadListener = new AdLoadListener(this);
                 c.d.b.b.a.d0.a rewardedAd = adLoader;
                 c.d.b.b.a.e_2 request = new c.d.b.b.a.e_2.a().a();
-                si adDelegate = rewardedAd.a;
-                pn2 requestParcel = request.a;
-                try {
-                    adDelegate.a.H4(nk2.a(adDelegate.b, requestParcel), new vi(loadListener));
-                } catch (RemoteException e) {
-                    c.d.b.b.b.l.e_2.j3("#007 Could not call remote method.", e);
-                }
+                rewardedAd.loadAd(request, loadListener);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -352,14 +350,23 @@ public class HandEvaluator {
     }
 
     public void showAd(final Activity activity) {
-        c.d.b.b.a.d0.b_2 showCallback = new c.d.b.b.a.d0.b_2() {};
-        si adDelegate = adLoader.a;
-        try {
-            adDelegate.a.u5(new ui(showCallback));
-            adDelegate.a.T4(new c.d.b.b.c.b_2<>(activity));
-        } catch (RemoteException e) {
-            c.d.b.b.b.l.e_2.j3("#007 Could not call remote method.", e);
-        }
+        c.d.b.b.a.d0.b_2 showCallback = new c.d.b.b.a.d0.b_2() {
+            @Override
+            public void onUserEarnedReward(RewardItem reward) {
+                // The screen that showed the video set its own flag; its handler gets the reward
+                // message.
+                Handler target = rewardVideoRequested ? Dashboard.uiHandler : musicOn ? Luckyspin.handler
+                        : vibrateOn ? Magic_bonus.handler : Win_lose.handler;
+                rewardVideoRequested = musicOn = vibrateOn = gameOver = false;
+                target.sendEmptyMessage(suitCount);
+            }
+
+            @Override
+            public void onRewardedAdClosed() {
+                loadInterstitial();
+            }
+        };
+        adLoader.show(activity, showCallback);
     }
 
     public boolean hasAceOrKing(ArrayList<String> userCards) {

@@ -48,9 +48,9 @@ public class AchievementRewardClickListener implements View.OnClickListener {
             okButton.setText("Ok");
             messageView.setText("" + message);
             titleView.setText("Achivment");
-            okButton.setTypeface(achievements.helper.titleTypeface);
-            messageView.setTypeface(achievements.helper.textTypeface);
-            titleView.setTypeface(achievements.helper.titleTypeface);
+            okButton.setTypeface(achievements.helper.primaryTypeface);
+            messageView.setTypeface(achievements.helper.secondaryTypeface);
+            titleView.setTypeface(achievements.helper.primaryTypeface);
             okButton.setOnClickListener(new AchievementsDismissListener(achievements));
             // Showing is skipped while the activity is finishing, so no window opens on a closing
             // activity.
@@ -93,8 +93,8 @@ public class AchievementRewardClickListener implements View.OnClickListener {
 
         // The list is updated before the adapter calls, so the redrawn row reads status 2.
         achievementHolder.achievements.achievementList.set(achievementPos, updated);
-        achievementHolder.achievements.adapter.a_5.b(achievementPos, 1);
+        achievementHolder.achievements.adapter.notifyItemChanged(achievementPos);
         achievementHolder.achievements.recyclerView.setAdapter(achievementHolder.achievements.adapter);
-        achievementHolder.achievements.recyclerView.h0(achievementPos);
+        achievementHolder.achievements.recyclerView.scrollToPosition(achievementPos);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.zenleren.poker.Playing;
 
 /**
- * Sets the bet from Playing.calculateBet and shows it formatted in betText; nothing runs once
+ * Sets the bet from Playing.collectBets and shows it formatted in betText; nothing runs once
  * game.isFinishing() is true.
  */
 public class ChipTextUpdater implements Runnable {
@@ -22,10 +22,10 @@ public class ChipTextUpdater implements Runnable {
         if (!game.isFinishing()) {
             // Mode 1 replaces the bet; any other mode adds to it, e.g. bet 100 plus 50 gives 150.
             if (mode == 1) {
-                game.betAmount = Playing.calculateBet(game);
+                game.betAmount = Playing.collectBets(game);
                 game.betText.setText(new StringBuilder().append("").append(game.handEvaluator.formatAmount(game.betAmount)).toString());
             } else {
-                game.betAmount = Playing.calculateBet(game) + game.betAmount;
+                game.betAmount = Playing.collectBets(game) + game.betAmount;
                 game.betText.setText(new StringBuilder().append("").append(game.handEvaluator.formatAmount(game.betAmount)).toString());
             }
         }

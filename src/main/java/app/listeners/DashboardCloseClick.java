@@ -2,15 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatTextView;
-
 import com.zenleren.poker.Dashboard;
 
 public class DashboardCloseClick implements View.OnClickListener{
     public final Dashboard dashboard;
-    public final AppCompatTextView textView;
+    public final View textView;
 
-    public DashboardCloseClick(Dashboard dashboard, AppCompatTextView textView){
+    public DashboardCloseClick(Dashboard dashboard, View textView){
         this.dashboard = dashboard;
         this.textView  =textView;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.util.StringHelper;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.zenleren.poker.Dashboard;
 
 public class DashboardCountdownTimer extends CountDownTimer {
@@ -21,7 +22,7 @@ public class DashboardCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         dashboard.rewardTimerText.setVisibility(View.GONE);
-        c.g.a.a.a(dashboard.freeChipsButton, 1.0F);
+        ViewHelper.setAlpha(dashboard.freeChipsButton, 1.0F);
         dashboard.freeChipsButton.setClickable(true);
     }
 

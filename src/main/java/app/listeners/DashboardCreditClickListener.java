@@ -17,10 +17,10 @@ public class DashboardCreditClickListener implements View.OnClickListener {
         // Chips are credited only while the activity is alive and the dialog is showing. A tap
         // after dismissal adds nothing.
         if (!dashboard.isFinishing()) {
-            if (dashboard.dialog.isShowing()) {
+            if (dashboard.rewardDialog.isShowing()) {
                 PreferenceManager.setChips(PreferenceManager.getChips() + 500L);
-                dashboard.chipText.setText(dashboard.gameState.formatCompact(PreferenceManager.getChips()));
-                dashboard.dialog.dismiss();
+                dashboard.chipText.setText(dashboard.gameState.formatAmount(PreferenceManager.getChips()));
+                dashboard.rewardDialog.dismiss();
             }
         }
     }

@@ -23,6 +23,6 @@ public class DashboardHowToPlayClick implements View.OnClickListener{
         if (dashboard.settingDialog!=null && dashboard.settingDialog.isShowing()) {
             dashboard.settingDialog.dismiss();
         }
-        dashboard.navigateTo(dashboard.activity, Howtoplay.class);
+        dashboard.openActivity(dashboard.activity, Howtoplay.class);
     }
 }

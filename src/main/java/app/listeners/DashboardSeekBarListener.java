@@ -38,14 +38,14 @@ public class DashboardSeekBarListener implements SeekBar.OnSeekBarChangeListener
 
             // The (int) cast requires Integer elements. Any other type throws ClassCastException.
             String progressText = StringHelper.newBuilder("")
-                    .append(dashboard.gameState.formatCompact((int) values.get(1)))
+                    .append(dashboard.gameState.formatAmount((int) values.get(1)))
                     .toString();
             label.setText(progressText);
 
             dashboard.selectedChips = (int) values.get(1);
         } else {
             String progressText = StringHelper.newBuilder("")
-                    .append(dashboard.gameState.formatCompact((int) values.get(progress)))
+                    .append(dashboard.gameState.formatAmount((int) values.get(progress)))
                     .toString();
             label.setText(progressText);
 

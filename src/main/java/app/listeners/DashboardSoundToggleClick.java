@@ -24,17 +24,17 @@ public class DashboardSoundToggleClick implements View.OnClickListener {
     public void onClick(View view) {
         // Flip the stored music flag and start or stop the player to match it.
         if(PreferenceManager.isMusicOn()){
-            PreferenceManager.setMusicOn(false);
+            PreferenceManager.setMusic(false);
             dashboard.getApplicationContext();
-            dashboard.musicPlayer.stop();
+            dashboard.interstitialManager.stop();
         }
         else {
-            PreferenceManager.setMusicOn(true);
+            PreferenceManager.setMusic(true);
             dashboard.getApplicationContext();
-            dashboard.musicPlayer.play();
+            dashboard.interstitialManager.play();
         }
         // The views are refreshed after the flag is written, so the icons and label show the new
         // state.
-        Dashboard.refreshMusicToggle(dashboard, imageView, textView, imageView2);
+        Dashboard.updateMusicView(dashboard, imageView, textView, imageView2);
     }
 }

@@ -14,8 +14,8 @@ public class DashboardStoreListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the store dialog first so it is not left open behind the Store screen.
-        dashboard.storeDialog.dismiss();
-        dashboard.openActivity(dashboard.context, Store.class);
+        // Closes the not-enough-chips dialog first so it is not left open behind the Store screen.
+        dashboard.exitDialog.dismiss();
+        dashboard.openActivity(dashboard.activity, Store.class);
     }
 }

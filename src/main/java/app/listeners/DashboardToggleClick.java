@@ -23,7 +23,7 @@ public class DashboardToggleClick implements View.OnClickListener{
     public void onClick(View view) {
         // Flip the stored sound flag. Unlike the music toggle, no player is started or stopped
         // here. The views are refreshed afterwards so they show the new value.
-        PreferenceManager.setSoundOn(!PreferenceManager.isSoundOn());
-        Dashboard.refreshSoundToggle(dashboard, textView, imageView, imageView2);
+        PreferenceManager.setSound(!PreferenceManager.isSoundOn());
+        Dashboard.updateSoundView(dashboard, textView, imageView, imageView2);
     }
 }

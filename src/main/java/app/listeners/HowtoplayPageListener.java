@@ -18,7 +18,7 @@ public class HowtoplayPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // The dots follow the selected page only. Scroll offsets are ignored.
-        Howtoplay.updateDotsFor(howtoplay, position);
+        howtoplay.updateDots(position);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.zenleren.poker.Luckyspin;
 
-import app.anim.CardAnimator;
+import app.view.anim.CardAnimator;
 
 public class LuckySpinAnimationEnd implements Animation.AnimationListener {
     public final Luckyspin luckySpin;
@@ -35,9 +35,9 @@ public class LuckySpinAnimationEnd implements Animation.AnimationListener {
         // rewardValues must have at least eight entries. The chosen entry must be an integer
         // string, or parsing throws.
         luckySpin.pendingReward = Integer.valueOf(result);
-        CardAnimator.animateAlpha(luckySpin.claimButton, 1.0f);
+        CardAnimator.setAlpha(luckySpin.claimButton, 1.0f);
         luckySpin.isSpinning = true;
-        luckySpin.chipValue.setText(luckySpin.gameState.formatChips(luckySpin.pendingReward));
+        luckySpin.chipValue.setText(luckySpin.gameState.formatAmount(luckySpin.pendingReward));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class LuckySpinAnimationListener implements Animation.AnimationListener{
         // Only the last chip updates the balance, allows spinning again and restarts the logo
         // animation. This relies on that chip finishing last.
         if(index == luckySpin.chipImages.length-1){
-            luckySpin.chipText.setText(luckySpin.gameState.formatChips(PreferenceManager.getChips()));
+            luckySpin.chipText.setText(luckySpin.gameState.formatAmount(PreferenceManager.getChips()));
             luckySpin.canSpin=true;
             luckySpin.isSpinning = false;
             // Clear first so the logo animation restarts from the beginning.

@@ -18,6 +18,6 @@ public class LuckySpinUpdateListener implements ValueAnimator.AnimatorUpdateList
         // Going through the string form parses either an Integer or a Long animated value. A
         // fractional value would throw NumberFormatException.
         long value = Long.valueOf(valueAnimator.getAnimatedValue().toString());
-        textView.setText(luckySpin.gameState.formatChips(value));
+        textView.setText(luckySpin.gameState.formatAmount(value));
     }
 }

@@ -19,7 +19,7 @@ public class PlayingAnimationEndListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation animation) {
         try {
             // Reveal the card that just landed on seat 2, then count the deal.
-            Playing.revealCard(playing, 2, playing.dealIndex);
+            Playing.showDeckCard(playing, 2, playing.dealIndex);
             playing.dealIndex++;
             // Dealing stops once the second round reaches seat 2 and findLastEmptySeat returns 2.
             if (playing.dealIndex == 2 && Playing.findLastEmptySeat(playing) == 2) {

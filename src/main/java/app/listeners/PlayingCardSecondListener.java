@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import com.zenleren.poker.Playing;
 
 /**
- * Reveals the second community card, then starts allInSet.
+ * Reveals the second community card, then starts dealSet3.
  */
 public class PlayingCardSecondListener implements Animation.AnimationListener {
     public final Playing playing;
@@ -26,7 +26,7 @@ public class PlayingCardSecondListener implements Animation.AnimationListener {
         try {
             playing.communityCardViews[1].setVisibility(View.VISIBLE);
             playing.flipCard(1, playing.communityCardViews[1], true, "");
-            playing.deckImage.startAnimation(playing.allInSet);
+            playing.deckImage.startAnimation(playing.dealSet3);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,8 +27,8 @@ public class PlayingCardThirdListener implements Animation.AnimationListener {
         try {
             playing.communityCardViews[2].setVisibility(View.VISIBLE);
             playing.flipCard(2, playing.communityCardViews[2], true, "");
-            // Only index 3 starts checkSet. Any other index leaves the deck idle after this card.
-            if (index == 3) playing.deckImage.startAnimation(playing.checkSet);
+            // Only index 3 starts dealSet4. Any other index leaves the deck idle after this card.
+            if (index == 3) playing.deckImage.startAnimation(playing.dealSet4);
         } catch (Exception e) {
             e.printStackTrace();
         }

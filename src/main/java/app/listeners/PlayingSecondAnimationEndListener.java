@@ -21,7 +21,7 @@ public class PlayingSecondAnimationEndListener implements Animation.AnimationLis
         try {
             // Reveal the card that just landed on seat 3. activeSeat2 counts the rounds dealt to
             // it.
-            Playing.revealCard(playing, 3, playing.activeSeat2);
+            Playing.showDeckCard(playing, 3, playing.activeSeat2);
             playing.activeSeat2++;
             // Dealing stops once the second round reaches seat 3 and findLastEmptySeat returns 3.
             if (playing.activeSeat2 == 2 && Playing.findLastEmptySeat(playing) == 3) {

@@ -40,7 +40,7 @@ public class ProfileNameSaveListener implements View.OnClickListener {
                             .putString("USER_NAME", name).commit();
 
                     // The first selected robot wins; with none selected the index stays 0.
-                    boolean[] states = profile.gameState.robotSelected;
+                    boolean[] states = profile.gameState.roboFlags;
 
                     // find selected robot.
                     int i = 0, roboSelection = 0;
@@ -60,7 +60,7 @@ public class ProfileNameSaveListener implements View.OnClickListener {
 
                     // set robot profile pic.
                     profile.profilePic.setImageResource(profile.getDrawableId(
-                            profile.gameState.robotImages[PreferenceManager.getRoboIndex()]));
+                            profile.gameState.roboIds[PreferenceManager.getRoboIndex()]));
 
                     // Returning here keeps the "Please enter name." toast for empty input only.
                     return;

@@ -21,7 +21,7 @@ public class ProfileOptionClickListener implements View.OnClickListener {
             holder.adapter.profile.gameState.roboFlags[i] = false;
         }
         holder.adapter.profile.gameState.roboFlags[index] = true;
-        holder.adapter.profile.photoAdapter.c(index);
-        holder.adapter.profile.photoAdapter.a_5.a();
+        holder.adapter.profile.photoAdapter.notifyItemChanged(index);
+        holder.adapter.profile.photoAdapter.notifyDataSetChanged();
     }
 }

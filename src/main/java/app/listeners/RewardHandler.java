@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenleren.pocker.R;
+import com.nineoldandroids.view.ViewHelper;
 import com.zenleren.poker.Dashboard;
 
 /**
@@ -26,7 +27,7 @@ public class RewardHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == dashboard.gameState.suitCount) {
-            c.g.a.a.a(dashboard.freeChipsButton, 0.5f);
+            ViewHelper.setAlpha(dashboard.freeChipsButton, 0.5f);
             dashboard.freeChipsButton.setClickable(false);
             dashboard.rewardTimerText.setVisibility(View.VISIBLE);
             // 180000 ms total with 1000 ms ticks gives a 3-minute cooldown updated once per
@@ -46,7 +47,7 @@ public class RewardHandler implements Handler.Callback {
             TextView messageView = (AppCompatTextView) dashboard.rewardDialog.findViewById(R.id.message);
             titleView.setText("Free Chips");
             messageView.setText("You got 500 Chips.\n Watch again and get more rewards..");
-            okButton.setOnClickListener(new RewardDialogOkListener(dashboard));
+            okButton.setOnClickListener(new DashboardCreditClickListener(dashboard));
             // Showing a dialog for a finishing activity can throw WindowManager.BadTokenException.
             // The isShowing check avoids a second show.
             if (!dashboard.isFinishing() && !dashboard.rewardDialog.isShowing()) {

@@ -19,7 +19,7 @@ public class SeatAnimEnd0Listener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         try {
             // callCount is passed before the increment, so seat 0's deals use 0 and then 1.
-            Playing.dealCardToSeat(playing, 0, playing.callCount);
+            Playing.showDeckCard(playing, 0, playing.callCount);
             playing.callCount++;
             // Seat 0 has no end-of-deal check, unlike seats 1, 4 and 5.
             if (!playing.seatActions[1].equals("Leave")) {

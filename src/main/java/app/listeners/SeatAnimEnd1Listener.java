@@ -19,7 +19,7 @@ public class SeatAnimEnd1Listener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         try {
             // checkCount is passed before the increment, so seat 1's two deals use 0 and 1.
-            Playing.dealCardToSeat(playing, 1, playing.checkCount);
+            Playing.showDeckCard(playing, 1, playing.checkCount);
             playing.checkCount++;
             // Dealing ends after the second card when findLastEmptySeat reports seat 1.
             if (playing.checkCount == 2 && Playing.findLastEmptySeat(playing) == 1) {

@@ -21,7 +21,7 @@ public class SeatAnimEnd4Listener implements Animation.AnimationListener {
         try {
             // betCount is passed before the increment, so seat 4's first deal uses 0 and the
             // second uses 1.
-            Playing.dealCardToSeat(playing, 4, playing.betCount);
+            Playing.showDeckCard(playing, 4, playing.betCount);
             playing.betCount++;
             // Dealing ends after the second card when findLastEmptySeat reports seat 4.
             if (playing.betCount == 2 && Playing.findLastEmptySeat(playing) == 4) {

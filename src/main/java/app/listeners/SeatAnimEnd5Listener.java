@@ -19,7 +19,7 @@ public class SeatAnimEnd5Listener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         try {
             // cardIndex is passed before the increment, so seat 5 gets deals 0 and then 1.
-            Playing.dealCardToSeat(playing, 5, playing.cardIndex);
+            Playing.showDeckCard(playing, 5, playing.cardIndex);
             playing.cardIndex++;
             // Dealing ends after seat 5's second card when findLastEmptySeat reports seat 5.
             if (playing.cardIndex == 2 && Playing.findLastEmptySeat(playing) == 5) {

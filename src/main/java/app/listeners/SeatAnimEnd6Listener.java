@@ -18,7 +18,7 @@ public class SeatAnimEnd6Listener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         try {
-            Playing.dealCardToSeat(playing, 6, playing.actionCount2);
+            Playing.showDeckCard(playing, 6, playing.actionCount2);
             playing.actionCount2++;
             // handIndex counts passes through seat 6. After the first pass it is 1 and
             // bettingAnimation starts again. After the second pass it is 2 and the deck is reset.

@@ -15,7 +15,7 @@ public class SeatCardAnimListener0 implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // The deal sound plays when the animation starts.
-        playing.musicPlayer.playDealSound(playing);
+        playing.musicPlayer.play(playing);
     }
 
     @Override

@@ -11,13 +11,13 @@ public class SlotGameFirstWheelListener implements WheelView.WheelListener {
     }
 
     @Override
-    public void onValueChanged(int value) {
-        slotGame.firstWheelValue = value;
-        slotGame.symbolGrid[0][slotGame.resultCountA] = value;
-        slotGame.symbolGrid[0][slotGame.resultCountA] = value;
-        slotGame.symbolGrid[0][slotGame.resultCountA] = value;
+    public void onResult(int value) {
+        slotGame.reelValueFirst = value;
+        slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
+        slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
+        slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
         // The counter advances after the write, so each call fills the next column of row 0. It
         // must stay below that row's length.
-        slotGame.resultCountA += 1;
+        slotGame.resultCountFirst += 1;
     }
 }

@@ -21,11 +21,11 @@ public class SlotGameHideAnimListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (slotGame.overlayView.getAnimation() != null)
-            slotGame.overlayView.clearAnimation();
+        if (slotGame.bigWinImage.getAnimation() != null)
+            slotGame.bigWinImage.clearAnimation();
 
         // INVISIBLE rather than GONE keeps the overlay's space in the layout.
-        slotGame.overlayView.setVisibility(View.INVISIBLE);
+        slotGame.bigWinImage.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -11,13 +11,13 @@ public class SlotGameSecondWheelListener implements WheelView.WheelListener {
     }
 
     @Override
-    public void onValueChanged(int value) {
-        slotGame.secondWheelValue = value;
-        slotGame.symbolGrid[1][slotGame.resultCountB] = value;
-        slotGame.symbolGrid[1][slotGame.resultCountB] = value;
-        slotGame.symbolGrid[1][slotGame.resultCountB] = value;
+    public void onResult(int value) {
+        slotGame.reelValueSecond = value;
+        slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
+        slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
+        slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
         // The counter advances after the write, so each call fills the next column of row 1. It
         // must stay below that row's length.
-        slotGame.resultCountB += 1;
+        slotGame.resultCountSecond += 1;
     }
 }

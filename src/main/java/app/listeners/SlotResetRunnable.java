@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenleren.poker.Slot_game;
 
-import app.anim.CardAnimator;
+import app.view.anim.CardAnimator;
 
 public class SlotResetRunnable implements Runnable {
     public final Slot_game slotGame;
@@ -21,20 +21,20 @@ public class SlotResetRunnable implements Runnable {
         slotGame.plusButton.setEnabled(true);
         slotGame.minusButton.setEnabled(true);
 
-        CardAnimator.animateAlpha(slotGame.spinButton,1.0f);
+        CardAnimator.setAlpha(slotGame.spinButton,1.0f);
 
         // The hyperspace animation plays only when all three lines won.
         if (slotGame.line1Won && slotGame.line2Won && slotGame.line3Won){
 
             // Clear any earlier animation so the new one starts from the beginning.
-            if(slotGame.hyperspaceImage.getAnimation()!=null) slotGame.hyperspaceImage.clearAnimation();
-            slotGame.hyperspaceImage.setVisibility(View.VISIBLE);
-            slotGame.hyperspaceImage.startAnimation(slotGame.hyperspaceAnimation);
+            if(slotGame.bigWinImage.getAnimation()!=null) slotGame.bigWinImage.clearAnimation();
+            slotGame.bigWinImage.setVisibility(View.VISIBLE);
+            slotGame.bigWinImage.startAnimation(slotGame.hyperspaceAnimation);
 
             slotGame.hyperspaceAnimation.setAnimationListener(new SlotGameHideAnimListener(slotGame));
         }
 
         slotGame.helpButton.setEnabled(true);
-        CardAnimator.animateAlpha(slotGame.helpButton,1.0f);
+        CardAnimator.setAlpha(slotGame.helpButton,1.0f);
     }
 }

@@ -9,13 +9,13 @@ public class SlotWheelListener implements WheelView.WheelListener {
         slotGame=selectn_activity;
     }
     @Override
-    public void onSelected(int position) {
-        // Each stopped wheel writes its position into row 2 at column resultCount. resultCount
-        // must stay below that row's length.
-        slotGame.wheelPosition = position;
-        slotGame.symbolGrid[2][slotGame.resultCount] = position;
-        slotGame.symbolGrid[2][slotGame.resultCount] = position;
-        slotGame.symbolGrid[2][slotGame.resultCount] = position;
-        slotGame.resultCount = slotGame.resultCount + 1;
+    public void onResult(int position) {
+        // Each stopped wheel writes its position into row 2 at column resultCountThird.
+        // resultCountThird must stay below that row's length.
+        slotGame.reelValueThird = position;
+        slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
+        slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
+        slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
+        slotGame.resultCountThird = slotGame.resultCountThird + 1;
     }
 }

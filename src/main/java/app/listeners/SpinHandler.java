@@ -21,7 +21,7 @@ public class SpinHandler implements Handler.Callback {
     }
     @Override
     public boolean handleMessage(Message message) {
-        if (message.what == spin.gameState.startMessage) {
+        if (message.what == spin.gameState.suitCount) {
             // Clear any running animation on the spin button so it does not keep playing while the
             // wheel turns.
             if (spin.spinButton.getAnimation() != null) {
@@ -31,7 +31,7 @@ public class SpinHandler implements Handler.Callback {
             if (PreferenceManager.isSoundOn()) {
                 SoundPool pool = spin.soundPool;
                 if (pool != null) {
-                    pool.play(spin.spinSoundId, spin.gameState.getVolume(spin), spin.gameState.getVolume(spin), 1, 0, 1.0f);
+                    pool.play(spin.spinSoundId, spin.gameState.getVolumeRatio(spin), spin.gameState.getVolumeRatio(spin), 1, 0, 1.0f);
                 }
             }
 

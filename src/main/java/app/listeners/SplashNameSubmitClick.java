@@ -31,7 +31,7 @@ public class SplashNameSubmitClick implements View.OnClickListener{
             String name=editText.getText().toString();
             PreferenceManager.editor.putString("USER_NAME", name).commit();
             // Store the first selected robot. If none is selected, index stays 0.
-            boolean[] selectedRobots= splash.appState.robotSelected;
+            boolean[] selectedRobots= splash.appState.roboFlags;
             int index=0;
             for (int i = 0; i< selectedRobots.length; i++) {
                 if (selectedRobots[i]){
@@ -44,7 +44,9 @@ public class SplashNameSubmitClick implements View.OnClickListener{
             // skips setup only once both are saved. Each commit() writes synchronously before the
             // next one.
             PreferenceManager.editor.putBoolean("isftime",false).commit();
-            splash.navigateTo(splash.activity, Dashboard.class);
+            splash.openActivity(splash.activity, Dashboard.class);
+            // Finishing the splash keeps Back from returning to it.
+            splash.finish();
         } else {
             Toast.makeText(splash.getApplicationContext(), "Please enter name.", Toast.LENGTH_LONG).show();
         }

@@ -18,7 +18,7 @@ public class SplashNavigateRunnable implements Runnable{
         boolean isftime=PreferenceManager.prefs.getBoolean("isftime",true);
         if(isftime){
             PreferenceManager.setChips(20000L);
-            Splash.showNameDialog(splash);
+            Splash.showProfileDialog(splash);
         } else {
             Intent intent=new Intent(splash.getApplicationContext(), Dashboard.class);
             // Finishing the splash keeps Back from returning to it.

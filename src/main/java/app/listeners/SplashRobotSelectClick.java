@@ -15,12 +15,12 @@ public class SplashRobotSelectClick implements View.OnClickListener {
     public void onClick(View view) {
         // Clear every flag and then set one, so exactly one robot is selected.
         // SplashNameSubmitClick stores the first selected one.
-        for(int i = 0; i< robotHolder.adapter.splash.appState.robotSelected.length; i++){
-            robotHolder.adapter.splash.appState.robotSelected[i]=false;
+        for(int i = 0; i< robotHolder.adapter.splash.appState.roboFlags.length; i++){
+            robotHolder.adapter.splash.appState.roboFlags[i]=false;
         }
-        robotHolder.adapter.splash.appState.robotSelected[index]=true;
+        robotHolder.adapter.splash.appState.roboFlags[index]=true;
         // Update the adapter, then notify it so the list redraws with the new selection.
-        robotHolder.adapter.splash.profileAdapter.selectRobot(index);
-        robotHolder.adapter.splash.profileAdapter.listener.notifyChanged();
+        robotHolder.adapter.splash.profileAdapter.notifyItemChanged(index);
+        robotHolder.adapter.splash.profileAdapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ public class StoreButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the store dialog first so it is not left open behind the Store screen.
-        videoPoker.storeDialog.dismiss();
-        videoPoker.openActivity(videoPoker.context, Store.class);
+        videoPoker.dialog.dismiss();
+        videoPoker.openActivity(videoPoker.activity, Store.class);
     }
 }

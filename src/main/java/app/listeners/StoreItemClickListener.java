@@ -10,11 +10,11 @@ import com.zenleren.poker.Store;
 import java.util.ArrayList;
 
 public class StoreItemClickListener implements View.OnClickListener {
-    public final Store.StoreAdapter.ChipHolder holder;
+    public final Store.StoreAdapter.PurchaseHolder holder;
     public final Store.StoreAdapter adapter;
     public final int position;
 
-    public StoreItemClickListener(Store.StoreAdapter adapter, Store.StoreAdapter.ChipHolder holder, int position) {
+    public StoreItemClickListener(Store.StoreAdapter adapter, Store.StoreAdapter.PurchaseHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -13,7 +13,7 @@ public class VideoPokerDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes resultDialog on each click.
-        videoPoker.resultDialog.dismiss();
+        // Closes the dialog on each click.
+        videoPoker.dialog.dismiss();
     }
 }

@@ -19,15 +19,15 @@ public class VideoPokerResultTask implements Runnable {
     public void run() {
         // The win screen gets the won chips under "wonChip" and the message under "msg".
         Bundle i = new Bundle();
-        i.putLong("wonChip", videoPoker.wonChip);
+        i.putLong("wonChip", videoPoker.winAmount);
         i.putString("msg", message);
 
         // The result screen opens first; the win views are then hidden and the round reset.
         videoPoker.openActivity(videoPoker.activity, Video_poker_win.class, i);
-        videoPoker.winImageView.setVisibility(View.GONE);
-        videoPoker.secondaryView.setVisibility(View.GONE);
+        videoPoker.middleAnim.setVisibility(View.GONE);
+        videoPoker.blackBk.setVisibility(View.GONE);
         Video_poker.resetRound(videoPoker);
-        Video_poker.resetControls(videoPoker);
+        Video_poker.restoreBetControls(videoPoker);
         videoPoker.updateBetButtons();
     }
 }

@@ -25,10 +25,10 @@ public class VideoPokerWinAnimCallback implements YoYo.AnimatorCallback {
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
                     public void call(Animator animator) {
-                        Video_poker.resetControls(videoPoker);
+                        Video_poker.restoreBetControls(videoPoker);
                         videoPoker.updateBetButtons();
                     }
                 })
-                .playOn(videoPoker.animationTarget);
+                .playOn(videoPoker.winnerStatus);
     }
 }

@@ -15,12 +15,12 @@ public class WinAnimationStarter implements Runnable {
     @Override
     public void run() {
         try {
-            videoPoker.winImageView.setBackgroundResource(R.drawable.win_anim);
+            videoPoker.middleAnim.setBackgroundResource(R.drawable.win_anim);
             // The cast needs win_anim to be an AnimationDrawable; otherwise the exception is
             // printed and nothing plays.
-            videoPoker.winAnimation =
-                    (AnimationDrawable) videoPoker.winImageView.getBackground();
-            videoPoker.winAnimation.start();
+            videoPoker.animationDrawable =
+                    (AnimationDrawable) videoPoker.middleAnim.getBackground();
+            videoPoker.animationDrawable.start();
         } catch(Exception ignored) {
             ignored.printStackTrace();
         }

@@ -2,24 +2,12 @@ package app.util;
 
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.d.k;
-
-import c.d.b.b.b.l.e_2;
-import c.d.b.b.e.a.f42;
-import c.d.b.b.e.a.pj1;
-import c.d.c.h.e.b_2;
 
 import com.zenleren.poker.Playing;
 import com.zenleren.poker.Slot_game;
 import com.zenleren.utils.PreferenceManager;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -46,15 +34,6 @@ public class StringHelper {
         return (value * multiplier) / divisor + offset;
     }
 
-    /**
-     * The builder is changed in place, and the result is its whole content, not only the appended
-     * part.
-     */
-    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.z());
-        return builder.toString();
-    }
-
     public static String concatInt(String prefix, int value) {
         return prefix + value;
     }
@@ -64,10 +43,6 @@ public class StringHelper {
      */
     public static String concatUri(String prefix, Uri uri) {
         return prefix + uri;
-    }
-
-    public static String concatObject(String prefix, k value, String suffix) {
-        return prefix + value + suffix;
     }
 
     public static String concatTwo(String left, String right) {
@@ -132,44 +107,11 @@ public class StringHelper {
         sink.add(slotGame.new SlotItem(index, reward));
     }
 
-    public static void putCheckedPair(pj1 left, String leftName, f42 right, String rightName, LinkedHashMap sink, pj1 key, f42 value) {
-        e_2.P0(left, leftName);
-        e_2.P0(right, rightName);
-        sink.put(key, value);
-    }
-
-    public static void putCheckedStrings(String left, String leftName, f42 right, String rightName, LinkedHashMap sink, String key, f42 value) {
-        e_2.P0(left, leftName);
-        e_2.P0(right, rightName);
-        sink.put(key, value);
-    }
-
-    public static void appendAndSet(String left, String right, b_2 target) {
-        target.b(left + right);
-    }
-
-    /**
-     * The message and cause reach only e_2.X2. The returned exception carries neither.
-     */
-    public static RemoteException createRemoteException(String message, Throwable cause) {
-        e_2.X2(message, cause);
-        return new RemoteException();
-    }
-
     /**
      * getIdentifier returns 0 when the name has no resource of that type in this package.
      */
     public static View findViewByName(Playing playing, Resources resources, String name, String type) {
         return playing.findViewById(resources.getIdentifier(name, type, playing.getPackageName()));
-    }
-
-    /**
-     * The parcel is recycled here, so the caller must not read or reuse it afterwards.
-     */
-    public static c.d.b.b.c.a readBinderInterface(Parcel parcel) {
-        c.d.b.b.c.a result = c.d.b.b.c.a.a_2.l1(parcel.readStrongBinder());
-        parcel.recycle();
-        return result;
     }
 
     /**

@@ -92,7 +92,7 @@ public class WheelScroller implements Runnable {
                 // Доводка центрального элемента и уведомление о результате
                 int center = (wheelView.wheelHeight - 10) / 2;
                 wheelView.scroll(wheelView.items.get(wheelView.visibleItems).top - (center - wheelView.itemHeight / 2), 1000, wheelView.locked);
-                WheelView.ResultListener resultListener = wheelView.resultListener;
+                WheelView.WheelListener resultListener = wheelView.resultListener;
                 if (resultListener != null) {
                     // Reports the values of items 0, 1 and 2 in list order, three calls per snap.
                     resultListener.onResult(wheelView.items.get(0).value);

@@ -94,7 +94,7 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
         }
         // Day number of the last collection, compared against gameState.winCount. 0 means nothing
         // has been collected yet, so the streak is left alone.
-        int lastCollectDay = PreferenceManager.preferences.getInt("DB_COLLECT_DAY", 0);
+        int lastCollectDay = PreferenceManager.prefs.getInt("DB_COLLECT_DAY", 0);
         if (lastCollectDay != 0) {
             int dayDiff = gameState.winCount - lastCollectDay;
             // The streak survives only if the gap is exactly one day, or if it wraps from day 365
@@ -102,10 +102,10 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
             // now 122 resets it to the first day.
             if (dayDiff != 1 && !(gameState.winCount == 1 && lastCollectDay == 365) && !(gameState.winCount == 1 && lastCollectDay == 366)) {
                 gameState.bestStreak = 0;
-                PreferenceManager.preferences.edit().putInt("DB_COLLECT_COUNT", 0).apply();
+                PreferenceManager.prefs.edit().putInt("DB_COLLECT_COUNT", 0).apply();
             }
         }
-        collectCount = PreferenceManager.preferences.getInt("DB_COLLECT_COUNT", 0);
+        collectCount = PreferenceManager.prefs.getInt("DB_COLLECT_COUNT", 0);
         // Clamp so todayIndex always falls within 0..4 for the five-entry arrays. bestStreak is
         // set to 4 so the next collect wraps back to 0.
         if (collectCount >= 5) {
@@ -211,10 +211,10 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
             // Chips, the streak, the collect day, the collected flag and the day of the month are
             // all persisted here, before any animation runs.
             PreferenceManager.setChips(PreferenceManager.getChips() + rewardAmount);
-            PreferenceManager.preferences.edit().putInt("DB_COLLECT_COUNT", gameState.bestStreak).apply();
-            PreferenceManager.preferences.edit().putInt("DB_COLLECT_DAY", gameState.winCount).apply();
-            PreferenceManager.preferences.edit().putBoolean("SetDBcollected", true).apply();
-            PreferenceManager.preferences.edit().putInt("DB_DATE", Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).apply();
+            PreferenceManager.prefs.edit().putInt("DB_COLLECT_COUNT", gameState.bestStreak).apply();
+            PreferenceManager.prefs.edit().putInt("DB_COLLECT_DAY", gameState.winCount).apply();
+            PreferenceManager.prefs.edit().putBoolean("SetDBcollected", true).apply();
+            PreferenceManager.prefs.edit().putInt("DB_DATE", Calendar.getInstance().get(Calendar.DAY_OF_MONTH)).apply();
             try {
                 TranslateAnimation[] translateAnimations = new TranslateAnimation[7];
                 // Offset from the first chip to the destination icon

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
@@ -36,7 +35,6 @@ import app.listeners.DashboardButtonClickListener;
 import app.listeners.DashboardCallback;
 import app.listeners.DashboardCloseClick;
 import app.listeners.DashboardConfirmClickListener;
-import app.listeners.DashboardConsumeListener;
 import app.listeners.DashboardDialogDismissListener;
 import app.listeners.DashboardDismissClick;
 import app.listeners.DashboardDismissClickListener;
@@ -45,6 +43,7 @@ import app.listeners.DashboardExitClickListener;
 import app.listeners.DashboardFeedbackClick;
 import app.listeners.DashboardHowToPlayClick;
 import app.listeners.DashboardInfoClickListener;
+import app.listeners.DashboardPurchaseListener;
 import app.listeners.DashboardPurchaseListener2;
 import app.listeners.DashboardSeekBarListener;
 import app.listeners.DashboardSoundToggleClick;
@@ -60,17 +59,6 @@ import app.listeners.StarRate4Listener;
 import app.listeners.StarRate5Listener;
 import app.util.StringHelper;
 
-import c.d.b.b.e.a.a0;
-import c.d.b.b.e.a.fb;
-import c.d.b.b.e.a.kl2;
-import c.d.b.b.e.a.nm2;
-import c.d.b.b.e.a.wa;
-import c.d.b.b.e.a.wn2;
-import c.d.b.b.e.a.xn;
-import c.d.b.b.e.a.xn2;
-import c.d.b.b.e.a.yn2;
-import c.d.b.b.e.a.zn2;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams;
@@ -85,6 +73,7 @@ import com.zenleren.utils.NotifyUser;
 import com.zenleren.utils.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -110,7 +99,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
     public AppCompatButton achievementsButton, playButton, profileButton, luckySpinButton;
     public AppCompatTextView chipText;
     public CircularImageView profilePic;
-    public Dialog dialog;
+    public Dialog rewardDialog;
     public Dialog errorDialog;
     public Animation clickAnimation;
     public AppCompatImageView freeChipsButton;
@@ -144,7 +133,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
 
             if (billingResult.a == 0 && list != null) {
                 for (Purchase purchase : list) {
-                    if (!purchase.a().equals("remove_ads_uno")) {
+                    if (!purchase.a().equals("remove_ads_poker")) {
                         // Any other purchase is consumed right away
                         JSONObject purchaseJson = purchase.c;
                         String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
@@ -153,10 +142,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
                         }
                         ConsumeParams consumeParams = new ConsumeParams(null);
                         consumeParams.a = purchaseToken;
-                        Dashboard.this.billingClient.consumeAsync(consumeParams, new DashboardConsumeListener(Dashboard.this));
+                        Dashboard.this.billingClient.consumeAsync(consumeParams, new DashboardPurchaseListener(Dashboard.this));
                         continue;
                     }
-                    if (purchase.a().equals("remove_ads_uno")) {
+                    if (purchase.a().equals("remove_ads_poker")) {
 
                         PreferenceManager.setAd(false);
 
@@ -302,7 +291,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
                     AppCompatTextView youHave = this.raiseDialog.findViewById(R.id.txt_you_have);
                     int maximum = 9;
                     raiseBar.setMax(maximum);
-                    youHave.setText("You have: " + this.gameState.formatCompact(PreferenceManager.getChips()));
+                    youHave.setText("You have: " + this.gameState.formatAmount(PreferenceManager.getChips()));
                     btn_ok.setText("Ok");
                     title.setText("Buy In Amount");
                     int minRaise = (int)(PreferenceManager.getChips() / (long)2 / (long)10);
@@ -310,14 +299,14 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
                     x /= (double)100.0f;
                     // Buy-in steps are multiples of the rounded-up hundredth of half the chips
                     int firstRaise = (int) (Math.ceil(x) * 100.0);
-                    List<Integer> betRaise = new ArrayList<>();
+                    ArrayList<Integer> betRaise = new ArrayList<>();
 
                     for(int i = 1; i <= 10; ++i) {
                         int raise = firstRaise * i;
                         betRaise.add(raise);
                     }
 
-                    chipField.setText( ""+this.gameState.formatCompact(betRaise.get(4)));
+                    chipField.setText( ""+this.gameState.formatAmount(betRaise.get(4)));
                     this.selectedChips = (long)betRaise.get(4);
                     String chipLog = "<<<<< print chip array:" + betRaise;
                     raiseBar.setProgress(4);
@@ -443,7 +432,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
                 final AppCompatTextView soundTxt = settingDialog.findViewById(R.id.txtsound);
                 updateSoundToggle(soundTxt, soundBt);
                 sound.setOnClickListener(new DashboardToggleClick(this, soundTxt, sound, soundBt));
-                btn_close.setOnClickListener(new DashboardCloseClick(this, btn_how_to_play));
+                btn_close.setOnClickListener(new DashboardCloseClick(this, btn_close));
                 if (settingDialog != null && !settingDialog.isShowing() && !isFinishing()) {
                     settingDialog.show();
                 }
@@ -481,19 +470,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
             deviceIdList.addAll(testDeviceIds);
         }
         RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, null, deviceIdList, null);
-        xn2 requestSettingManager = xn2.e();
-        b.b.k.m.i.f(true, "Null passed to setRequestConfiguration.");
-        synchronized (requestSettingManager.b_4) {
-            RequestConfiguration previousConfiguration = requestSettingManager.g;
-            requestSettingManager.g = requestConfiguration;
-            if (requestSettingManager.c_4 != null && (previousConfiguration.a != requestConfiguration.a || previousConfiguration.b != requestConfiguration.b)) {
-                try {
-                    requestSettingManager.c_4.G1(new c.d.b.b.e.a.f_2(requestConfiguration));
-                } catch (RemoteException e) {
-                    c.d.b.b.b.l.e_2.X2("Unable to set request configuration parcel.", e);
-                }
-            }
-        }
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         this.activity = this;
         this.playButton = this.findViewById(R.id.btnplay);
@@ -544,7 +521,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         uiHandler = new Handler(new RewardHandler(this));
         try {
             HandEvaluator.adLoader = new RewardedAd(this, getResources().getString(R.string.Rewarded_Video));
-            this.gameState.loadRewardAd();
+            this.gameState.loadInterstitial();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -617,52 +594,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
-        xn2 _mobileAdsSettingManager = xn2.e();
-
-        synchronized (_mobileAdsSettingManager.b_4) {
-            if (_mobileAdsSettingManager.d) {
-                xn2.e().a_5.add(dashboardInitializationComplete);
-            } else if (_mobileAdsSettingManager.e) {
-                _mobileAdsSettingManager.a();
-            } else {
-                _mobileAdsSettingManager.d = true;
-                xn2.e().a_5.add(dashboardInitializationComplete);
-
-                try {
-                    if(wa.b == null) {
-                        wa.b = new wa();
-                    }
-
-                    wa.b.b(this, (String)null);
-                    _mobileAdsSettingManager.d(this);
-                    _mobileAdsSettingManager.c_4.U3(_mobileAdsSettingManager.new a( null));
-                    _mobileAdsSettingManager.c_4.c1(new fb());
-                    _mobileAdsSettingManager.c_4.W();
-                    nm2 adsService = _mobileAdsSettingManager.c_4;
-                    wn2 initializer = new wn2(_mobileAdsSettingManager, this);
-                    adsService.F7((String)null, new c.d.b.b.c.b_2<>(initializer));
-                    if(_mobileAdsSettingManager.g.a != -1 || _mobileAdsSettingManager.g.b != -1) {
-                        RequestConfiguration currentConfiguration = _mobileAdsSettingManager.g;
-
-                        try {
-                            _mobileAdsSettingManager.c_4.G1(new c.d.b.b.e.a.f_2(currentConfiguration));
-                        } catch (RemoteException e) {
-                            c.d.b.b.b.l.e_2.X2("Unable to set request configuration parcel.", e);
-                        }
-                    }
-
-                    a0.a(this);
-                    c.d.b.b.e.a.p<Boolean> initializationFlag = a0.y2;
-                    if(!((Boolean)kl2.j.f.a(initializationFlag)).booleanValue() && !_mobileAdsSettingManager.b().endsWith("0")) {
-                        c.d.b.b.b.l.e_2.v3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        _mobileAdsSettingManager.h = new yn2(_mobileAdsSettingManager);
-                        xn.b.post(new zn2(_mobileAdsSettingManager, dashboardInitializationComplete));
-                    }
-                } catch (RemoteException e) {
-                    c.d.b.b.b.l.e_2.d3("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, dashboardInitializationComplete);
         this.adRequest = new AdRequest.Builder().build();
     }
 
@@ -670,7 +602,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         this.seekBar.setProgress(PreferenceManager.getCompLevelProgress());
-        this.chipText.setText(this.gameState.formatCompact(PreferenceManager.getChips()));
+        this.chipText.setText(this.gameState.formatAmount(PreferenceManager.getChips()));
         String levelLabel = "Level: " + PreferenceManager.getCompLevel();
         this.levelText.setText("" + levelLabel);
         try {
@@ -819,7 +751,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         bundle.putInt("Small Blind", blinds[0]);
         bundle.putInt("Big Blind", blinds[1]);
         bundle.putLong("User chip", (long)((int)this.selectedChips));
-        this.launchActivityWithExtras(this, Playing.class, bundle);
+        this.openActivity(this, Playing.class, bundle);
     }
 
     public final void showNotEnoughChipsDialog(String title,String message) {

@@ -171,9 +171,6 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                     this.gameState.musicOn = true;
                     this.canSpin = false;
                 }
-                // canSpin is cleared in both branches, so the spin button acts at most once per
-                // screen opening.
-                this.canSpin = false;
             }
         } else if (v != this.claimButton) {
             if (v == this.closeButton) {

@@ -127,7 +127,7 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
                         }
                         // Read, add and write back to the stored chip count. chipText is refreshed
                         // from the stored value, so it shows what was actually saved.
-                        int newChips = PreferenceManager.getChips() + amount;
+                        long newChips = PreferenceManager.getChips() + amount;
                         PreferenceManager.setChips(newChips);
                         chipText.setText(gameState.formatCompact(PreferenceManager.getChips()));
                         // The finish runnable runs 1500 ms after the last chip lands. The

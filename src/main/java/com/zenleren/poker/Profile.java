@@ -41,8 +41,7 @@ import app.listeners.ProfileOptionClickListener;
 import app.listeners.ProfileTouchBlocker;
 import app.util.StringHelper;
 
-import c.c.a.c_2;
-
+import com.bumptech.glide.Glide;
 import com.zenleren.custom.CoustomTextView;
 import com.zenleren.pocker.R;
 import com.zenleren.utils.PreferenceManager;
@@ -54,6 +53,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 /**
  * Profile screen showing name, level, played and won counts, and the chosen picture. It also opens
@@ -171,8 +171,9 @@ public class Profile extends BaseActivity implements View.OnClickListener {
                 RecyclerView recyclerView = editDialog.findViewById(R.id.rec);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 recyclerView.setLayoutManager(layoutManager);
-                // The current picture's flag is set first, so the adapter shows it with the
+                // Only the current picture's flag is set, so the adapter shows it alone with the
                 // unlocked layout.
+                Arrays.fill(gameState.roboFlags, false);
                 gameState.roboFlags[PreferenceManager.getRoboIndex()] = true;
                 editText.setText("" + PreferenceManager.getUserName());
                 photoAdapter = new PhotoAdapter();
@@ -207,7 +208,7 @@ public class Profile extends BaseActivity implements View.OnClickListener {
         levelText.setText("" + levelStr);
         chipButton = findViewById(R.id.chipbtn);
         chipButton.setOnClickListener(this);
-        chipButton.setText(gameState.formatCompact(PreferenceManager.getChips()));
+        chipButton.setText(gameState.formatAmount(PreferenceManager.getChips()));
         nameText = findViewById(R.id.name);
         closeButton = findViewById(R.id.btnclose);
         profilePic = findViewById(R.id.profilepic);
@@ -300,6 +301,7 @@ public class Profile extends BaseActivity implements View.OnClickListener {
     }
 
     public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public Profile profile = Profile.this;
         @Override
         public int getItemCount() {
             // Fixed at 20 items, so roboFlags and roboIds each need at least 20 entries.
@@ -335,14 +337,14 @@ public class Profile extends BaseActivity implements View.OnClickListener {
             final boolean[] flags = gameState.roboFlags;
             if (flags[position]) {
                 UnlockedHolder h = (UnlockedHolder) holder;
-                c_2.d(getProfile().getApplicationContext())
-                        .j(getProfile().getDrawableId(gameState.roboIds[position]))
-                        .u(h.pictureView);
+                Glide.with(getProfile().getApplicationContext())
+                        .load(getProfile().getDrawableId(gameState.roboIds[position]))
+                        .into(h.pictureView);
             } else if (!flags[position]) {
                 LockedHolder h = (LockedHolder) holder;
-                c_2.d(getProfile().getApplicationContext())
-                        .j(getProfile().getDrawableId(gameState.roboIds[position]))
-                        .u(h.pictureView);
+                Glide.with(getProfile().getApplicationContext())
+                        .load(getProfile().getDrawableId(gameState.roboIds[position]))
+                        .into(h.pictureView);
                 // Only locked items get a click listener. Since the two states use different view
                 // types, their views are never recycled into each other.
                 h.pictureView.setOnClickListener(new ProfileOptionClickListener(h, position));
@@ -350,6 +352,7 @@ public class Profile extends BaseActivity implements View.OnClickListener {
         }
 
         public class LockedHolder extends RecyclerView.ViewHolder {
+            public PhotoAdapter adapter = PhotoAdapter.this;
             public AppCompatImageView backgroundView;
             public AppCompatImageView pictureView;
 

@@ -25,8 +25,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.core.BaseActivity;
 import app.core.HandEvaluator;
-import app.game.listeners.SlotBetTextHideListener;
-import app.game.listeners.SlotWinTextHideListener;
+import app.listeners.SlotAddChipTextHideListener;
+import app.listeners.SlotChipTextHideListener;
 import app.listeners.SlotDismissClick;
 import app.listeners.SlotGameCounterUpdateListener;
 import app.listeners.SlotGameFirstWheelListener;
@@ -121,7 +121,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
         }
 
         if (view == closeButton) {
-            finishScreen(activity);
+            closeActivity(activity);
 
         } else if (view == spinButton) {
             // The check is strictly greater, so a balance exactly equal to the bet counts as not
@@ -217,7 +217,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
 
                 AnimationSet set = new AnimationSet(false);
                 // The bet text drops 100 px while fading to 0.2 alpha over 1000 ms.
-                // SlotBetTextHideListener handles its end.
+                // SlotChipTextHideListener handles its end.
                 Animation animation = new TranslateAnimation(0, 0, 0, 100);
                 animation.setDuration(1000);
                 animation.setFillAfter(false);
@@ -232,7 +232,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                 animChipText.setVisibility(View.VISIBLE);
                 animChipText.startAnimation(set);
                 chipText.setText(helper.formatCompact(PreferenceManager.getChips()));
-                set.setAnimationListener(new SlotBetTextHideListener(this));
+                set.setAnimationListener(new SlotChipTextHideListener(this));
 
                 if (PreferenceManager.isSoundOn()) {
                     // soundPool is set to null in onDestroy, so playback is skipped once it has
@@ -280,7 +280,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
 
         } else if (view == helpButton) {
 
-            openScreen(activity, Slot_info.class);
+            openActivity(activity, Slot_info.class);
 
         }
     }
@@ -624,7 +624,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                     animAddChipText.setVisibility(View.VISIBLE);
                     AnimationSet set = new AnimationSet(false);
                     // The win amount rises 150 px while fading to 0.2 alpha over 2000 ms.
-                    // SlotWinTextHideListener handles its end.
+                    // SlotAddChipTextHideListener handles its end.
                     Animation animation = new TranslateAnimation(0, 0, 0, -150);
                     animation.setDuration(2000);
                     animation.setFillAfter(false);
@@ -637,7 +637,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
 
                     chipText.setText(helper.formatCompact(PreferenceManager.getChips()));
 
-                    set.setAnimationListener(new SlotWinTextHideListener(Slot_game.this));
+                    set.setAnimationListener(new SlotAddChipTextHideListener(Slot_game.this));
                     // Reset for the next round
                     Handler handler1 = new Handler();
                     handler1.postDelayed(new SlotResetRunnable(Slot_game.this), 2500);

@@ -33,7 +33,7 @@ public class Slot_info extends BaseActivity implements View.OnClickListener {
      * entries, and the item count comes from this array, so payoutMultipliers must never be
      * shorter.
      */
-    public int[] symbolImages = new int[]{R.drawable.result1, R.drawable.result2, R.drawable.result3, R.drawable.result4, R.drawable.result5, R.drawable.result6, R.drawable.result7, R.drawable.result8, R.drawable.result9, R.drawable.result10, R.drawable.result11, R.drawable.result12, R.drawable.result3, R.drawable.result4, R.drawable.result15};
+    public int[] symbolImages = new int[]{R.drawable.result1, R.drawable.result2, R.drawable.result3, R.drawable.result4, R.drawable.result5, R.drawable.result6, R.drawable.result7, R.drawable.result8, R.drawable.result9, R.drawable.result10, R.drawable.result11, R.drawable.result12, R.drawable.result13, R.drawable.result14, R.drawable.result15};
     public int[] payoutMultipliers = new int[]{3, 3, 3, 4, 4, 2, 2, 2, 2, 2, 2, 2, 2, 3, 3};
     public HelpAdapter helpAdapter;
 
@@ -61,7 +61,7 @@ public class Slot_info extends BaseActivity implements View.OnClickListener {
         // opens without the grid.
         try {
             backgroundImage = findViewById(R.id.recbk);
-            c.g.a.a.a(backgroundImage, 0.3f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(backgroundImage, 0.3f);
             closeButton = findViewById(R.id.btnclose);
             closeButton.setOnClickListener(this);
             recyclerView = findViewById(R.id.recyclview);

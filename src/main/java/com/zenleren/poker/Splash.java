@@ -33,11 +33,10 @@ import app.core.MusicPlayer;
 import app.listeners.SplashNameSubmitClick;
 import app.listeners.SplashNavigateRunnable;
 import app.listeners.SplashRobotSelectClick;
-import c.c.a.i;
 import c.d.b.b.a.k;
-import c.d.b.b.e.d.h_2;
-import c.d.b.b.e.d.o;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.zenleren.pocker.R;
 import com.zenleren.utils.PreferenceManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -86,17 +85,16 @@ public class Splash extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         HandEvaluator state = this.appState;
-        state.screenHeight = metrics.heightPixels;
+        state.designHeight = metrics.heightPixels;
         int densityDpi = metrics.densityDpi;
         int width = metrics.widthPixels + barSize.x;
-        state.screenWidth = densityDpi == 320 ? width / 2 : width;
-        this.appState.selectedProfiles[PreferenceManager.getRoboIndex()] = true;
+        state.designWidth = densityDpi == 320 ? width / 2 : width;
+        this.appState.roboFlags[PreferenceManager.getRoboIndex()] = true;
         this.appState.primaryTypeface = Typeface.createFromAsset(getAssets(), "ebrimabd.ttf");
         this.appState.secondaryTypeface = Typeface.createFromAsset(getAssets(), "ebrima.ttf");
         new Handler().postDelayed(new SplashNavigateRunnable(this), 2000L);
         analytics = FirebaseAnalytics.getInstance(this);
-        h_2 measurement = analytics.a;
-        measurement.c_4.execute(new o(measurement, Boolean.TRUE));
+        analytics.setAnalyticsCollectionEnabled(true);
         this.clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_click);
         // Hex MD5 of the Android ID; the result is not used
         String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
@@ -145,7 +143,7 @@ public class Splash extends BaseActivity {
             AppCompatTextView save = (AppCompatTextView) splash.dialog.findViewById(R.id.btn_save);
             ((AppCompatTextView) splash.dialog.findViewById(R.id.title)).setText("Profile Info");
             RecyclerView recyclerView = (RecyclerView) splash.dialog.findViewById(R.id.rec);
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(splash, RecyclerView.HORIZONTAL, false));
             edittext.setText("" + PreferenceManager.getUserName());
             PreferenceManager.getRoboIndex();
             splash.profileAdapter = splash.new ProfileAdapter();
@@ -166,6 +164,7 @@ public class Splash extends BaseActivity {
     }
 
     public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public Splash splash = Splash.this;
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder;
@@ -184,17 +183,17 @@ public class Splash extends BaseActivity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            boolean[] selected = Splash.this.appState.selectedProfiles;
+            boolean[] selected = Splash.this.appState.roboFlags;
             if (selected[position]) {
                 ProfileUpdate2Holder holder = (ProfileUpdate2Holder) viewHolder;
-                i requestManager = c.c.a.c_2.d(getSplash().getApplicationContext());
+                RequestManager requestManager = Glide.with(getSplash().getApplicationContext());
                 Splash splash = getSplash();
-                requestManager.j(Splash.getDrawableId(splash, splash.appState.profileImages[position])).u(holder.profileImage);
+                requestManager.load(Splash.getDrawableId(splash, splash.appState.roboIds[position])).into(holder.profileImage);
             } else if (!selected[position]) {
                 ProfileUpdateHolder holder = (ProfileUpdateHolder) viewHolder;
-                i requestManager = c.c.a.c_2.d(getSplash().getApplicationContext());
+                RequestManager requestManager = Glide.with(getSplash().getApplicationContext());
                 Splash splash = getSplash();
-                requestManager.j(Splash.getDrawableId(splash, splash.appState.profileImages[position])).u(holder.profileImage);
+                requestManager.load(Splash.getDrawableId(splash, splash.appState.roboIds[position])).into(holder.profileImage);
                 holder.profileImage.setOnClickListener(new SplashRobotSelectClick(holder, position));
             }
 
@@ -202,7 +201,7 @@ public class Splash extends BaseActivity {
 
         @Override
         public int getItemViewType(int position) {
-            boolean[] selected = Splash.this.appState.selectedProfiles;
+            boolean[] selected = Splash.this.appState.roboFlags;
             if (selected[position]) {
                 return 2;
             }
@@ -233,6 +232,7 @@ public class Splash extends BaseActivity {
         }
 
         public class ProfileUpdateHolder extends RecyclerView.ViewHolder {
+            public ProfileAdapter adapter = ProfileAdapter.this;
             public AppCompatImageView backgroundImage;
             public AppCompatImageView profileImage;
 

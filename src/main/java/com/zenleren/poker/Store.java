@@ -106,7 +106,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
                         PreferenceManager.setChips(chips);
                         store.showResultDialog("Chip", "" + message, "OK");
                     }
-                    if (!purchase.a().equals("remove_ads_uno")) {
+                    if (!purchase.a().equals("remove_ads_poker")) {
                         JSONObject json = purchase.c;
                         String token = json.optString("token", json.optString("purchaseToken"));
                         if (token == null) {
@@ -117,10 +117,6 @@ public class Store extends BaseActivity implements View.OnClickListener {
                         StoreErrorListener listener = new StoreErrorListener(store);
                         store.billingClient.a(params, listener);
                         continue;
-                    }
-                    if (purchase.a().equals("remove_ads_uno")) {
-                        PreferenceManager.setAd(false);
-                        store.showResultDialog("Remove Ad", "Remove ad successfully.", "OK");
                     }
                 }
             } else {
@@ -214,6 +210,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
     }
 
     public class StoreAdapter extends RecyclerView.Adapter {
+        public Store store = Store.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -200,7 +200,7 @@ public class Table_info extends BaseActivity implements View.OnClickListener {
         activity = Table_info.this;
         try {
             backgroundImage = (findViewById(R.id.recbk));
-            c.g.a.a.a(backgroundImage, 0.3F);
+            com.nineoldandroids.view.ViewHelper.setAlpha(backgroundImage, 0.3F);
             this.bigBlindText = findViewById(R.id.txt_big);
             this.smallBlindText = findViewById(R.id.txt_small);
             String bigBlindLabel = "Big blind: " + appState.formatCompact(bigBlind);

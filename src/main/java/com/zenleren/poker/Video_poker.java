@@ -436,9 +436,9 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
         } else if (v == doubleBetButton) {
             if (PreferenceManager.getChips() > customBet) {
                 betChanged = true;
-                // This doubles the amount shown in chipText with commas removed, then caps it at
-                // the balance. A shown "40" gives 80, or 50 if the balance is 50.
-                customBet = Integer.parseInt(chipText.getText().toString().replace(",", "")) * 2;
+                // This doubles the amount shown in chipText, then caps it at the balance. A shown
+                // "40" gives 80, or 50 if the balance is 50.
+                customBet = (customBet == 0 ? betAmounts[betIndex] : customBet) * 2;
                 if (customBet > PreferenceManager.getChips()) {
                     customBet = PreferenceManager.getChips();
                 }
@@ -723,7 +723,7 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
             boolean royalFlush = true;
             for (int i = 1; i < cards.size(); i++) {
                 int prev = i - 1;
-                if (checker.getRank(cards.get(i)).intValue() < 10
+                if (checker.getRank(cards.get(prev)).intValue() < 10
                         || !checker.getSuit(cards.get(prev)).equals(checker.getSuit(cards.get(i)))
                         || checker.getRank(cards.get(prev)).intValue() != checker.getRank(cards.get(i)).intValue() - 1) {
                     royalFlush = false;

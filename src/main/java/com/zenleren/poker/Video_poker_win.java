@@ -153,7 +153,7 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 		try {
 
 			if (PreferenceManager.isMusicOn()) {
-				adManager.playMusic();
+				adManager.play();
 			}
 
 		} catch (Exception e) {

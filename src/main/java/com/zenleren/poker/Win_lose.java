@@ -283,7 +283,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 
 		if (PreferenceManager.isMusicOn()) {
-			adManager.playMusic();
+			adManager.play();
 		}
 
 	}

@@ -16,16 +16,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
-
-import b.b.k.m;
-import b.i.d.e_2;
-import b.i.d.f_2;
-import b.i.d.g_2;
-import b.i.d.h_2;
 
 import com.zenleren.pocker.R;
 import com.zenleren.poker.Dashboard;
@@ -56,9 +50,8 @@ public class NotifyUser extends BroadcastReceiver {
        if(date!= PreferenceManager.getDate()){
 
            Context builderContext = context.getApplicationContext();
-           ArrayList<e_2> actions = new ArrayList<>();
-           ArrayList<h_2> persons = new ArrayList<>();
-           ArrayList<e_2> invisibleActions = new ArrayList<>();
+           ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+           ArrayList<androidx.core.app.Person> persons = new ArrayList<>();
            ArrayList<String> people = new ArrayList<>();
            // Used only as a holder of default values that are copied into the builder below;
            // fields never set here stay zero or null.
@@ -123,7 +116,6 @@ public class NotifyUser extends BroadcastReceiver {
            PendingIntent contentIntent = PendingIntent.getActivity(applicationContext, 0, splashIntent, 0);
            NotificationManager manager = this.notificationManager;
            if (manager != null) {
-               ArrayList<Bundle> actionExtrasList = new ArrayList<>();
                Bundle extras = new Bundle();
                Notification.Builder builder;
                if (Build.VERSION.SDK_INT >= 26) {
@@ -142,13 +134,13 @@ public class NotifyUser extends BroadcastReceiver {
                // 2 is PRIORITY_MAX; it decides heads-up display before API 26, after which the
                // channel importance takes over.
                notificationBuilder.setSubText(null).setUsesChronometer(false).setPriority(2);
-               Iterator<e_2> actionIterator = actions.iterator();
+               Iterator<NotificationCompat.Action> actionIterator = actions.iterator();
                while (actionIterator.hasNext()) {
-                   e_2 action = actionIterator.next();
+                   NotificationCompat.Action action = actionIterator.next();
                    int sdkInt = Build.VERSION.SDK_INT;
                    if (sdkInt >= 20) {
-                       IconCompat iconCompat = action.a;
-                       Notification.Action.Builder actionBuilder = sdkInt >= 23 ? new Notification.Action.Builder(iconCompat != null ? iconCompat.d() : null, null, null) : new Notification.Action.Builder(iconCompat != null ? iconCompat.b() : 0, null, null);
+                       IconCompat iconCompat = action.getIconCompat();
+                       Notification.Action.Builder actionBuilder = sdkInt >= 23 ? new Notification.Action.Builder(iconCompat != null ? iconCompat.toIcon() : null, null, null) : new Notification.Action.Builder(iconCompat != null ? iconCompat.getResId() : 0, null, null);
                        Bundle actionBundle = new Bundle();
                        actionBundle.putBoolean("android.support.allowGeneratedReplies", false);
                        if (Build.VERSION.SDK_INT >= 24) {
@@ -164,8 +156,6 @@ public class NotifyUser extends BroadcastReceiver {
                        actionBundle.putBoolean("android.support.action.showsUserInterface", false);
                        actionBuilder.addExtras(actionBundle);
                        notificationBuilder.addAction(actionBuilder.build());
-                   } else {
-                       actionExtrasList.add(g_2.d(notificationBuilder, action));
                    }
                }
                // Shows the timestamp taken from notification.when.
@@ -173,7 +163,7 @@ public class NotifyUser extends BroadcastReceiver {
                    notificationBuilder.setShowWhen(true);
                }
                if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-                   List<String> peopleList = f_2.a(f_2.b(persons), people);
+                   List<String> peopleList = people;
                    if (peopleList != null && !peopleList.isEmpty()) {
                        extras.putStringArray("android.people", (String[]) peopleList.toArray(new String[peopleList.size()]));
                    }
@@ -185,28 +175,11 @@ public class NotifyUser extends BroadcastReceiver {
                if (Build.VERSION.SDK_INT >= 21) {
                    // Visibility 0 is VISIBILITY_PRIVATE; color 0 leaves the default accent.
                    notificationBuilder.setCategory(null).setColor(0).setVisibility(0).setPublicVersion(null).setSound(notification.sound, notification.audioAttributes);
-                   List<String> resolvedPeople = Build.VERSION.SDK_INT < 28 ? f_2.a(f_2.b(persons), people) : people;
+                   List<String> resolvedPeople = people;
                    if (resolvedPeople != null && !resolvedPeople.isEmpty()) {
                        for (String name : resolvedPeople) {
                            notificationBuilder.addPerson(name);
                        }
-                   }
-                   if (invisibleActions.size() > 0) {
-                       Bundle extensionHolder = new Bundle();
-                       Bundle carExtensions = extensionHolder.getBundle("android.car.EXTENSIONS");
-                       if (carExtensions == null) {
-                           carExtensions = new Bundle();
-                       }
-                       Bundle carExtensionsCopy = new Bundle(carExtensions);
-                       Bundle invisibleActionBundles = new Bundle();
-                       for (int index = 0; index < invisibleActions.size(); index++) {
-                           invisibleActionBundles.putBundle(Integer.toString(index), g_2.b(invisibleActions.get(index)));
-                       }
-                       carExtensions.putBundle("invisible_actions", invisibleActionBundles);
-                       carExtensionsCopy.putBundle("invisible_actions", invisibleActionBundles);
-                       extensionHolder.putBundle("android.car.EXTENSIONS", carExtensions);
-                       extras.putBundle("android.car.EXTENSIONS", carExtensionsCopy);
-                       builderExtras = extensionHolder;
                    }
                }
                if (Build.VERSION.SDK_INT >= 24) {
@@ -221,9 +194,9 @@ public class NotifyUser extends BroadcastReceiver {
                    }
                }
                if (Build.VERSION.SDK_INT >= 28) {
-                   Iterator<h_2> personIterator = persons.iterator();
+                   Iterator<androidx.core.app.Person> personIterator = persons.iterator();
                    while (personIterator.hasNext()) {
-                       h_2 person = personIterator.next();
+                       androidx.core.app.Person person = personIterator.next();
                        if (person == null) {
                            throw null;
                        }
@@ -245,16 +218,12 @@ public class NotifyUser extends BroadcastReceiver {
                    notificationBuilder.setExtras(extras);
                    builtNotification = notificationBuilder.build();
                } else if (sdkInt >= 19) {
-                   SparseArray<Bundle> actionExtras = g_2.a(actionExtrasList);
-                   if (actionExtras != null) {
-                       extras.putSparseParcelableArray("android.support.actionExtras", actionExtras);
-                   }
                    notificationBuilder.setExtras(extras);
                    builtNotification = notificationBuilder.build();
                } else {
                    builtNotification = notificationBuilder.build();
                    // Copy over only the extras the built notification does not already contain
-                   Bundle notificationExtras = m.i.d0(builtNotification);
+                   Bundle notificationExtras = NotificationCompat.getExtras(builtNotification);
                    // Keys are removed from a copy so the keySet of extras is not changed while it
                    // is being iterated.
                    Bundle missingExtras = new Bundle(extras);
@@ -264,10 +233,6 @@ public class NotifyUser extends BroadcastReceiver {
                        }
                    }
                    notificationExtras.putAll(missingExtras);
-                   SparseArray<Bundle> actionExtras = g_2.a(actionExtrasList);
-                   if (actionExtras != null) {
-                       m.i.d0(builtNotification).putSparseParcelableArray("android.support.actionExtras", actionExtras);
-                   }
                }
                // Fixed id 0 means a new day's notification replaces any earlier one still showing.
                manager.notify(0, builtNotification);
