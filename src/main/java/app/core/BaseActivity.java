@@ -23,6 +23,14 @@ public class BaseActivity extends AppCompatActivity {
         context.startActivity(new Intent(context, screen).putExtras(extras));
     }
 
+    /**
+     * Opens a screen in place of this one.
+     */
+    public void startScreen(Context context, Class<?> screen, Bundle extras) {
+        openActivity(context, screen, extras);
+        finish();
+    }
+
     public void launchActivity(Context context, Class<?> screen) {
         openActivity(context, screen);
     }

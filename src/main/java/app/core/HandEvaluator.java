@@ -44,6 +44,7 @@ public class HandEvaluator {
     public Typeface secondaryTypeface;
     public int suitCount = 4;
     public int handSize = 5;
+    public int resultCode = 6;
     public int bonusCount = 0;
     public int winCount = 0;
     public int loseCount = 0;

@@ -4255,12 +4255,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         bundle = new Bundle();
                         bundle.putBoolean("isWon", false);
                         bundle.putLong("Chip", _val);
-                        Playing.this.openActivity(Playing.this.activity, Win_lose.class, bundle);
+                        Playing.this.startScreen(Playing.this.activity, Win_lose.class, bundle);
                     } else {
                         bundle = new Bundle();
                         bundle.putBoolean("isWon", true);
                         bundle.putLong("Chip", _val);
-                        Playing.this.openActivity(Playing.this.activity, Win_lose.class, bundle);
+                        Playing.this.startScreen(Playing.this.activity, Win_lose.class, bundle);
                     }
 
                 }
@@ -4701,8 +4701,7 @@ public final void handleSeatTurn(final int seatId) {
                 }
             }
             // This also runs after the skip branch returns. It highlights only a seat that is not
-            // folded, left or all-in. Seat 0 is checked for Fold only, and a folded seat 0 hands
-            // the turn to seat 1.
+            // folded, left or all-in; a skipped seat 0 has already handed the turn on.
             if (seatId == 1 && !this.seatActions[1].equals("Fold") && !this.seatActions[1].equals("Leave") && !this.seatActions[1].equals("All-in")) {
                 highlightSeat(1);
             } else if (seatId == 2 && !this.seatActions[2].equals("Fold") && !this.seatActions[2].equals("Leave") && !this.seatActions[2].equals("All-in")) {
@@ -4715,7 +4714,7 @@ public final void handleSeatTurn(final int seatId) {
                 highlightSeat(5);
             } else if (seatId == 6 && !this.seatActions[6].equals("Fold") && !this.seatActions[6].equals("Leave") && !this.seatActions[6].equals("All-in")) {
                 highlightSeat(6);
-            } else if (seatId == 0) {
+            } else if (seatId == 0 && !wait) {
                 if (this.seatActions[0].equals("Fold")) {
                     handleSeatTurn(1);
                 } else {

@@ -702,6 +702,6 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-
+        chipText.setText(helper.formatCompact(PreferenceManager.getChips()));
     }
 }
