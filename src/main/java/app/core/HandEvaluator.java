@@ -458,9 +458,13 @@ public class HandEvaluator {
             if (i >= wildUserCrads.size() - 1) {
                 break;
             } else if (getRank(wildUserCrads.get(i)) != getRank(wildUserCrads.get(i + 1))) {
-                break;
+                // The lowest group of equal ranks ends here; below it the search goes on.
+                if (cards.size() > 0) {
+                    break;
+                }
+                i++;
             } else {
-                if (!cards.contains(wildUserCrads.get(0))) {
+                if (!cards.contains(wildUserCrads.get(i))) {
                     cards.add(wildUserCrads.get(i));
                 }
                 cards.add(wildUserCrads.get(i + 1));
@@ -513,13 +517,16 @@ public class HandEvaluator {
     }
 
     public boolean isFlush(ArrayList<String> userCards) {
-        // All cards must share one suit. An empty or one-card list returns true.
-        for (int i = 1; i < userCards.size(); i++) {
-            if (!getSuit(userCards.get(i - 1)).equals(getSuit(userCards.get(i)))) {
-                return false;
+        // Five cards of one suit, which the suit-sorted list holds side by side.
+        ArrayList<String> sortedSuitCards = sortCards(userCards, true);
+        int same = 1;
+        for (int i = 1; i < sortedSuitCards.size(); i++) {
+            same = getSuit(sortedSuitCards.get(i - 1)).equals(getSuit(sortedSuitCards.get(i))) ? same + 1 : 1;
+            if (same == 5) {
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     public boolean isTwoPair(ArrayList<String> userCards) {
@@ -607,12 +614,13 @@ public class HandEvaluator {
                             buf.add(wildUserCrads.get(i2 + 1));
                         }
                     }
-                } else if (buf.size() != 5) {
+                } else if (buf.size() != 5 && getRank(wildUserCrads.get(i2)).intValue() != getRank(wildUserCrads.get(i2 + 1)).intValue()) {
                     buf.clear();
                 }
                 i = i2 + 1;
             } else if (buf.size() < 5 || !isStraight(buf)) {
-                return false;
+                // An ace also ends a straight high, as 14.
+                return hasAce(userCards) && isStraightOfFive(convertAceValues(userCards));
             } else {
                 return true;
             }

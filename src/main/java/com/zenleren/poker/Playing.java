@@ -1550,12 +1550,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         betAmounts[bigBlindSeat] = this.smallBlind;
         betAmounts[bigBlindSeat2] = this.bigBlind;
 
-        // Seat 0 pays its blind from the stored chip count and shows the reduced total in
+        // Seat 0 pays its blind from its table stack and the stored chip count, shown in
         // betLabels2[0]. Any other seat goes through transferChips, with the seat below it as the
         // first argument.
         int sbSeat = bigBlindSeat;
         if (sbSeat == 0) {
-            betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal - this.smallBlind));
+            betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal -= this.smallBlind));
             PreferenceManager.setChips(PreferenceManager.getChips() - this.smallBlind);
             betAmounts[0] = this.smallBlind;
         } else if (sbSeat == 1) {
@@ -1574,7 +1574,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // The big blind is split the same way as the small blind, but goes through moveChips.
         int bbSeat = bigBlindSeat2;
         if (bbSeat == 0) {
-            betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal - this.bigBlind));
+            betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal -= this.bigBlind));
             PreferenceManager.setChips(PreferenceManager.getChips() - this.bigBlind);
             betAmounts[0] = this.bigBlind;
         } else if (bbSeat == 1) {
@@ -2127,6 +2127,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * posted.
      */
     public final void recordAction(int seatDeviceId) {
+        // Bets still out in a round that folds closed join the pot first.
+        betAmount += collectBets(this);
         // For seat 0 the stack shown in betLabels2[0] is potTotal, and it is the value tested
         // against bigBlind below. The chip preference is updated alongside it.
         if (seatDeviceId == 0) {
@@ -2566,10 +2568,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             if (allButOneFolded()) {
                 showHoleCards();
                 int winningSeat = 0;
-                // The winner is the first seat, in seat order, whose action is Check or Raise. If
-                // no seat matches, seat 0 wins.
+                // The winner is the one seat that has not folded.
                 for (int i = 0; i < seatActions.length; i++) {
-                    if (seatActions[i].equals("Check") || seatActions[i].equals("Raise")) {
+                    if (!seatActions[i].equals("Fold")) {
                         winningSeat = i;
                         break;
                     }
@@ -3048,7 +3049,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     setSeatAction(0, "Call");
                     // This adds smallBlind to what seat 0 already has in, for example 50 already
                     // bet plus 50 gives a bet of 100.
-                    placeBet(0, betAmounts[0] + smallBlind);
+                    placeBet(0, smallBlind);
 
                 } else {
                     // Calling the big blind needs potTotal strictly above bigBlind, so with 100 in
@@ -4366,7 +4367,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 if (this.seatActions[actionType].equals("Call")) {
                     // This call tops up the bet recorded for nextIdx by the small blind. For
                     // example, 50 plus 50 gives 100.
-                    betAmount = this.betAmounts[nextIdx] + this.smallBlind;
+                    betAmount = this.smallBlind;
                 }
             } else {
                 // A raise is the big blind passed through limitBetToChips, and it becomes the new
