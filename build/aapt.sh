@@ -24,7 +24,6 @@ for aar in $T/aars/main/*.aar $T/aars/test/*.aar; do
     find $T/aar/$name/res -name '*.xml' -path '*values*' -exec \
       perl -pi -e 's/<id name="([^"]+)"\s*\/>/<item type="id" name="$1"\/>/g; s/<attr format="[^"]*" name="(android:[^"]+)"/<attr name="$1"/g' {} +
   fi
-  [ -f $T/aar/$name/R.txt ] || touch $T/aar/$name/R.txt
 done
 for d in $T/aar/*/; do
   [ -f $T/aars/main/$(basename $d).aar ] || continue
