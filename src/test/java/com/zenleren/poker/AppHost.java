@@ -12,14 +12,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -43,14 +49,15 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start: runs the app in Robolectric as Android does. It starts the manifest's MAIN/LAUNCHER
  * activity, runs the main looper as time passes, starts and finishes the activities the app asks for, and
  * takes the user's input from standard input, one command a line:
- *   click ID | type ID TEXT | back | wait MS | shot FILE.png | quit
- * After each command it prints the screen in front (and the dialog or toast shown, if any).
+ *   click ID [N] | type ID TEXT | seek ID P | page ID N | back | wait MS | shot FILE.png | start | quit
+ * After each command it prints the screen in front (and the dialog or toast shown, if any). When the app has
+ * closed it goes on reading: start opens the launcher activity again, with the app's stored data kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
 
     public static void main(String[] args) {
@@ -64,7 +71,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Context context = device();
-        start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        start(launch);
         BlockingQueue<String> input = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -76,23 +84,43 @@ public class AppHost {
         reader.setDaemon(true);
         reader.start();
         report();
-        while (!stack.isEmpty()) {
+        while (true) {
             String line = input.poll(50, TimeUnit.MILLISECONDS);
             if (line == null) {
                 step(50);
                 continue;
             }
             String[] word = line.trim().split("\\s+", 3);
+            if (stack.isEmpty() && !word[0].matches("start|wait|quit|")) {
+                System.out.println("the app has closed: start opens it again");
+                continue;
+            }
             try {
                 switch (word[0]) {
-                    case "click": find(word[1]).performClick(); break;
-                    case "type": ((TextView) find(word[1])).setText(word.length > 2 ? word[2] : ""); break;
+                    case "click": {
+                        View view = reachable(word[1], word.length > 2 ? Integer.parseInt(word[2]) : 0);
+                        if (view != null) view.performClick();
+                        break;
+                    }
+                    case "type": ((TextView) find(word[1]).get(0)).setText(word.length > 2 ? word[2] : ""); break;
+                    case "seek": {
+                        View view = reachable(word[1], 0);
+                        if (view != null) ((SeekBar) view).setProgress(Integer.parseInt(word[2]));
+                        break;
+                    }
+                    case "page": {
+                        View view = reachable(word[1], 0);
+                        if (view != null) ((ViewPager) view).setCurrentItem(Integer.parseInt(word[2]));
+                        break;
+                    }
+                    case "start": if (stack.isEmpty()) start(launch); break;
                     case "back": back(); break;
                     case "wait": step(Long.parseLong(word[1])); break;
                     case "shot": shot(word[1]); break;
                     case "quit": return;
                     case "": break;
-                    default: System.out.println("commands: click ID | type ID TEXT | back | wait MS | shot FILE.png | quit");
+                    default: System.out.println("commands: click ID [N] | type ID TEXT | seek ID P | page ID N | back"
+                            + " | wait MS | shot FILE.png | start | quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
@@ -166,14 +194,32 @@ public class AppHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private View find(String name) {
+    /** The views with this id, in the dialog shown, else on the screen, in the order they are drawn. */
+    private List<View> find(String name) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        List<View> views = new ArrayList<>();
         Dialog dialog = dialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = stack.peek().get().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view " + name + " on this screen");
-        return view;
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), id, views);
+        if (views.isEmpty()) collect(stack.peek().get().getWindow().getDecorView(), id, views);
+        if (views.isEmpty()) throw new IllegalArgumentException("no view " + name + " on this screen");
+        return views;
+    }
+
+    private static void collect(View view, int id, List<View> views) {
+        if (view.getId() == id) views.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, views);
+        }
+    }
+
+    /** The n-th shown view with this id, as a finger reaches it; null, and says so, when it is hidden or disabled. */
+    private View reachable(String name, int n) {
+        List<View> shown = new ArrayList<>();
+        for (View view : find(name)) if (view.isShown()) shown.add(view);
+        if (n < shown.size() && shown.get(n).isEnabled()) return shown.get(n);
+        System.out.println(name + (n > 0 ? " " + n : "") + " cannot be tapped: " + (n < shown.size() ? "disabled" : "not shown"));
+        return null;
     }
 
     private void back() {

@@ -8,6 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.HandEvaluator;
@@ -70,5 +74,37 @@ public class StartTest {
         assertEquals("Please enter name.", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Runs the start (AppHost) on a list of commands, as piped in; returns what it printed. */
+    private static String host(AppHost host, String commands) throws Exception {
+        PrintStream console = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream(commands.getBytes()));
+        System.setOut(new PrintStream(out, true));
+        try {
+            host.run();
+        } finally {
+            System.setOut(console);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void startTapsNthRowSeeksPagesAndOpensAppAgain() throws Exception {
+        AppHost first = new AppHost();
+        host(first, "wait 2500\ntype editname Ann\nclick pp 2\nclick btn_save\nwait 1500\nclick btn_setting\n"
+                + "click btn_how_to_play\npage viewpager 2\nquit\n");
+        assertEquals(2, getRoboIndex());
+        assertEquals(2, ((Howtoplay) first.stack.peek().get()).viewPager.getCurrentItem());
+
+        AppHost again = new AppHost();
+        String out = host(again, "wait 2500\nback\nclick btn_ok\nclick btn_offline\nstart\nwait 2500\n"
+                + "click btn_offline\nseek seekBar1 5\nclick btn_ok\nwait 1000\nclick btn_fold\nquit\n");
+        assertTrue(out, out.contains("screen: none (the app has closed)\nthe app has closed: start opens it again\n"
+                + "screen: Splash\nscreen: Dashboard\n"));
+        assertTrue(out, out.contains("btn_fold cannot be tapped: not shown"));
+        assertEquals(6000, ((Playing) again.stack.peek().get()).potTotal);
+        assertEquals("Ann", getUserName());
     }
 }
