@@ -3020,8 +3020,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 // bigBlindSeat2 is tested before bigBlindSeat.
                 if (anyRaise()) {
                     // A call goes ahead only when potTotal is strictly greater than currentBet2.
-                    // Otherwise it returns with the three action buttons still hidden.
+                    // Otherwise the buttons come back for the user to choose again.
                     if (potTotal <= currentBet2) {
+                        highlightSeat(0);
                         return;
                     }
 
@@ -3039,9 +3040,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
                     setSeatAction(0, "Call");
                     scheduleShowdown(1, 3);
-                    // The button text is reset here because this path returns before the shared
-                    // handleSeatTurn(1) below.
-                    callButton.setText("Call");
                     return;
 
                 } else if (bigBlindSeat == 0) {
@@ -3055,6 +3053,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     // Calling the big blind needs potTotal strictly above bigBlind, so with 100 in
                     // potTotal the call is refused.
                     if (potTotal <= bigBlind) {
+                        highlightSeat(0);
                         return;
                     }
 
@@ -3217,8 +3216,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 // Any change to that label string changes which path runs.
                 if (raiseButton.getText().toString().equals("All-in")) {
 
-                    // the user's whole stack becomes the bet
-                    betAmounts[0] = (int) potTotal;
+                    // the user's whole stack is added to what seat 0 already has in
+                    betAmounts[0] += (int) potTotal;
+                    PreferenceManager.setChips(PreferenceManager.getChips() - potTotal);
 
                     betLabels[0].setText(handEvaluator.formatCompact(betAmounts[0]) + "");
                     betLabels[0].setVisibility(View.VISIBLE);
@@ -3229,13 +3229,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     betLabels2[0].setText("0");
                     setSeatAction(0, "All-in");
 
-                    PreferenceManager.setChips(PreferenceManager.getChips() - betAmounts[0]);
-
                     if (currentRound.equals("pre-flop")) {
-                        // The all-in closes the round only when a raise stands and currentTurnSeat
-                        // is the next betting seat after seat 0. Otherwise the next seat takes its
-                        // turn.
-                        if (anyRaise() && currentTurnSeat == findNextBetAction(0)) {
+                        // The all-in closes the round when a raise stands and currentTurnSeat is the
+                        // next betting seat after seat 0, or, as a call does, when seat 0 is the big
+                        // blind and nobody has raised. Otherwise the next seat takes its turn.
+                        if (anyRaise() ? currentTurnSeat == findNextBetAction(0) : bigBlindSeat2 == 0) {
                             scheduleShowdown(1, 3);
                         } else {
                             handleSeatTurn(1);
@@ -4097,13 +4095,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // of 500.
             this.lastPotSnapshot = (int)(this.potTotal / 10L);
             tv.setText("" + this.handEvaluator.formatCompact(this.lastPotSnapshot));
-            seekBar.setMax((int)this.potTotal);
+            // Pre-flop against a raise the amount is paid on top of the current bet, so that much
+            // of the stack is kept back.
+            seekBar.setMax((int)this.potTotal - (this.currentRound.equals("pre-flop") && this.anyRaise() ? this.currentBet2 : 0));
             seekBar.incrementProgressBy((int)this.lastPotSnapshot);
             int _val;
             if (this.anyRaise()) {
                 seekBar.setProgress(this.currentBet2);
-                _val = this.currentBet2;
-                tv.setText("" + this.handEvaluator.formatCompact((long)this.currentBet2));
+                _val = seekBar.getProgress();
+                tv.setText("" + this.handEvaluator.formatCompact((long)_val));
             } else {
                 seekBar.setProgress(this.bigBlind);
                 _val = this.bigBlind;
@@ -4122,7 +4122,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             Playing.this.lastPotSnapshot = (long)progress;
                         } else {
                             seekBar.setProgress(Playing.this.currentBet2);
-                            Playing.this.lastPotSnapshot = (long)Playing.this.currentBet2;
+                            Playing.this.lastPotSnapshot = (long)seekBar.getProgress();
                         }
                     } else if (progress >= Playing.this.bigBlind && progress != 0) {
                         seekBar1.setProgress(progress);
@@ -4162,7 +4162,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // the two stay in step.
                         Playing.this.potTotal = (int)(Playing.this.potTotal - Playing.this.actionCount);
                         PreferenceManager.setChips(PreferenceManager.getChips() - (long)Playing.this.actionCount);
-                        Playing.this.betAmounts[0] = Playing.this.actionCount;
+                        Playing.this.betAmounts[0] += Playing.this.actionCount;
                         Playing.this.betLabels[0].setText(StringHelper.newBuilder("").append(Playing.this.handEvaluator.formatCompact((long)Playing.this.betAmounts[0])).toString());
                         Playing.this.betLabels[0].setVisibility(0);
                         Playing.this.betLabels2[0].setText(StringHelper.newBuilder("").append(Playing.this.potTotal).toString());
@@ -4180,7 +4180,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         Playing.this.currentBet2 = Playing.this.actionCount;
                         Playing.this.potTotal -= (long)Playing.this.actionCount;
                         PreferenceManager.setChips(PreferenceManager.getChips() - (long)Playing.this.actionCount);
-                        Playing.this.betAmounts[0] = Playing.this.actionCount;
+                        Playing.this.betAmounts[0] += Playing.this.actionCount;
                         Playing.this.betLabels[0].setText(StringHelper.newBuilder("").append(Playing.this.handEvaluator.formatCompact((long)Playing.this.betAmounts[0])).toString());
                         Playing.this.betLabels[0].setVisibility(0);
                         Playing.this.betLabels2[0].setText(StringHelper.newBuilder("").append(Playing.this.potTotal).toString());
@@ -4312,10 +4312,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             this.raiseButton.setVisibility(0);
         }
 
-        // The big-blind seat may check pre-flop when nobody has raised.
-        if (this.bigBlindSeat2 == 0 && !this.anyRaise() && this.bigBlindSeat != 0) {
-            this.callButton.setText("Check");
-        }
+        // The big-blind seat may check pre-flop when nobody has raised; otherwise the button calls.
+        this.callButton.setText(this.bigBlindSeat2 == 0 && !this.anyRaise() && this.bigBlindSeat != 0 ? "Check" : "Call");
 
         int i;
         // Only buttons that are still animating are hidden, so the others must already be hidden

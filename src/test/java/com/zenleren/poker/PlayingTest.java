@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue "Hold'em table (Playing): a whole hand plays, and the table's buttons work". */
@@ -51,13 +52,17 @@ public class PlayingTest {
 
     private static String opened(Activity a) { return started(a).getComponent().getClassName(); }
 
-    /** A table opened with Dashboard's extras and a known deal: the user a straight, the robots pairs. */
-    private Playing table(long chip) {
+    private Playing table(long chip) { return table(chip, 0); }
+
+    /** A table opened with Dashboard's extras, the dealer at the given seat, and a known deal: the user a straight, the robots pairs. */
+    private Playing table(long chip, int dealer) {
         Bundle b = new Bundle();
         b.putInt("Small Blind", 50);
         b.putInt("Big Blind", 100);
         b.putLong("User chip", chip);
-        Playing p = Robolectric.buildActivity(Playing.class, new Intent(app, Playing.class).putExtras(b)).setup().get();
+        ActivityController<Playing> c = Robolectric.buildActivity(Playing.class, new Intent(app, Playing.class).putExtras(b));
+        c.get().actingSeat = dealer;
+        Playing p = c.setup().get();
         p.holeCards = cards("f_10 k_8");
         p.seat1Cards = cards("c_2 l_2"); p.seat2Cards = cards("c_3 l_3"); p.seat3Cards = cards("c_4 l_4");
         p.seat4Cards = cards("c_5 l_5"); p.seat5Cards = cards("c_6 l_6"); p.seat6Cards = cards("c_8 l_8");
@@ -359,5 +364,123 @@ public class PlayingTest {
         assertEquals(900, q.potTotal);
         assertEquals(900, PreferenceManager.getChips());
         assertEquals("900", text(q.betLabels2[0]));
+    }
+
+    // The user's own actions at the table: each keeps the chips at the table (stacks, bets and pot) and the stored
+    // chips in step, and hands the turn on.
+
+    private static long atTable(Playing p) {
+        long sum = p.potTotal + p.betAmount;
+        for (long c : p.otherChips) sum += c;
+        for (int b : p.betAmounts) sum += b;
+        return sum;
+    }
+
+    /** Taps the raise button and, in the raise dialog, moves the slider (or to its end, with -1) and taps OK. */
+    private static void raise(Playing p, int amount) {
+        p.raiseButton.performClick();
+        Dialog raise = ShadowDialog.getLatestDialog();
+        SeekBar bar = raise.findViewById(R.id.seekBar1);
+        bar.setProgress(amount < 0 ? bar.getMax() : amount);
+        raise.findViewById(R.id.btn_ok).performClick();
+    }
+
+    @Test
+    public void raiseAsBigBlindAddsToTheBlind() {
+        Playing p = table(1000, 5); // seat 6 the small blind, the user the big blind
+        untilTurn(p);
+        assertEquals("Check", text(p.callButton));
+        long sum = atTable(p);
+        raise(p, 300);
+        assertEquals(400, p.betAmounts[0]);
+        assertEquals("400", text(p.betLabels[0]));
+        assertEquals(600, PreferenceManager.getChips());
+        assertEquals(sum, atTable(p));
+        AppHost.advance(20000); // the robots call, and the flop comes
+        assertEquals("second_round", p.currentRound);
+    }
+
+    @Test
+    public void allInAsSmallBlindAddsTheStackToTheBlind() {
+        Playing p = table(1000, 6); // the user the small blind, seat 1 the big blind
+        p.potTotal = 80;
+        untilTurn(p);
+        assertEquals("Call", text(p.callButton));
+        assertEquals("All-in", text(p.raiseButton));
+        long sum = atTable(p);
+        p.raiseButton.performClick();
+        assertEquals(130, p.betAmounts[0]);
+        assertEquals(0, p.potTotal);
+        assertEquals(870, PreferenceManager.getChips());
+        assertEquals(sum, atTable(p));
+        assertEquals(1, p.activeSeat);
+    }
+
+    @Test
+    public void allInAsBigBlindWithNoRaiseClosesTheRound() {
+        Playing p = table(1000, 5);
+        p.potTotal = 60;
+        untilTurn(p);
+        assertEquals("All-in", text(p.raiseButton));
+        long sum = atTable(p);
+        p.raiseButton.performClick();
+        assertEquals(160, p.betAmounts[0]);
+        assertEquals(840, PreferenceManager.getChips());
+        assertEquals(sum, atTable(p));
+        playToShowdown(p);
+        assertEquals("Straight", text(p.boardStatusText));
+    }
+
+    @Test
+    public void callThatStackCannotCoverLeavesTheButtons() {
+        Playing p = table(1000);
+        p.seat3Cards = cards("c_12 l_12"); // seat 3 raises
+        p.potTotal = 100;
+        untilTurn(p);
+        assertTrue(p.anyRaise());
+        assertEquals("All-in", text(p.raiseButton));
+        long sum = atTable(p);
+        p.callButton.performClick();
+        assertTrue(shown(p.foldButton) && shown(p.callButton) && shown(p.raiseButton));
+        assertEquals("Call", text(p.callButton));
+        assertEquals("", p.seatActions[0]);
+        assertEquals(sum, atTable(p));
+        assertEquals(1000, PreferenceManager.getChips());
+        AppHost.advance(1000);
+        p.raiseButton.performClick();
+        assertEquals(sum, atTable(p));
+        assertEquals(900, PreferenceManager.getChips());
+        playToShowdown(p);
+        assertEquals("Straight", text(p.boardStatusText));
+    }
+
+    @Test
+    public void raiseSliderStopsAtWhatTheStackCanPay() {
+        Playing p = table(1000);
+        p.seat3Cards = cards("c_12 l_12");
+        untilTurn(p);
+        assertEquals("Raise", text(p.raiseButton));
+        long sum = atTable(p);
+        raise(p, -1);
+        assertEquals(0, p.potTotal);
+        assertEquals(1000, p.betAmounts[0]);
+        assertEquals(0, PreferenceManager.getChips());
+        assertEquals(sum, atTable(p));
+        assertEquals(1, p.activeSeat);
+    }
+
+    @Test
+    public void callButtonReadsCallWhenTheBigBlindFacesARaise() {
+        Playing p = table(1000, 5);
+        p.seat3Cards = cards("c_12 l_12");
+        untilTurn(p);
+        assertTrue(p.anyRaise());
+        assertEquals("Call", text(p.callButton));
+        long sum = atTable(p);
+        p.callButton.performClick();
+        assertEquals(900 - p.currentBet2, PreferenceManager.getChips());
+        assertEquals(sum, atTable(p));
+        AppHost.advance(10000);
+        assertEquals("second_round", p.currentRound);
     }
 }
