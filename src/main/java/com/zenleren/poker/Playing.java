@@ -9,7 +9,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -333,14 +332,17 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     /**
      * Settles the showdown among seats that neither folded nor left. When all but one folded it
-     * only shows a toast and returns without calling showResult. Any exception, including get(0)
+     * pays that seat, as the earlier rounds do. Any exception, including get(0)
      * on an empty candidate list, is printed and leaves the hand without a result.
      */
     public static void determineWinner(Playing playing) {
         try {
             ArrayList<BonusEntry> candidates = new ArrayList<>();
             if (playing.allButOneFolded()) {
-                Toast.makeText(playing.getApplicationContext(), "All user Fold", Toast.LENGTH_LONG).show();
+                playing.showHoleCards();
+                int soleSeat = 0;
+                while (playing.seatActions[soleSeat].equals("Fold")) soleSeat++;
+                playing.showResult(soleSeat, "", new ArrayList<>());
                 return;
             }
 

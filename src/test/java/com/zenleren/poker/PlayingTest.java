@@ -483,4 +483,25 @@ public class PlayingTest {
         AppHost.advance(10000);
         assertEquals("second_round", p.currentRound);
     }
+
+    @Test
+    public void foldOnTheRiverBeforeTheLastRobotActsPaysIt() {
+        Playing p = table(1000, 6); // the user the small blind, seat 1 the big blind and the last to act after the flop
+        p.seat2Cards = cards("c_2 l_7"); p.seat3Cards = cards("c_3 l_7"); p.seat4Cards = cards("c_4 l_9");
+        p.seat5Cards = cards("c_2 l_10"); p.seat6Cards = cards("c_3 l_10");
+        while (!"four_round".equals(p.currentRound)) { // call, then check, until the river
+            untilTurn(p);
+            if (shown(p.callButton)) p.callButton.performClick(); else p.callCheckLabel.performClick();
+            AppHost.advance(1000);
+            untilTurn(p);
+        }
+        assertEquals("", p.seatActions[1]);
+        long one = p.otherChips.get(0), pot = p.betAmount, sum = atTable(p);
+        p.foldButton.performClick();
+        AppHost.advance(6000); // seat 1 checks, and the hand ends
+        assertEquals(one + pot, (long) p.otherChips.get(0));
+        AppHost.advance(12000);
+        assertEquals("pre-flop", p.currentRound);
+        assertEquals(sum, atTable(p));
+    }
 }
