@@ -332,7 +332,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     /**
      * Settles the showdown among seats that neither folded nor left. When all but one folded it
-     * pays that seat, as the earlier rounds do. Any exception, including get(0)
+     * pays that seat, on the river as in the earlier rounds. Any exception, including get(0)
      * on an empty candidate list, is printed and leaves the hand without a result.
      */
     public static void determineWinner(Playing playing) {
@@ -342,6 +342,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 playing.showHoleCards();
                 int soleSeat = 0;
                 while (playing.seatActions[soleSeat].equals("Fold")) soleSeat++;
+                // The empty ranking means no card is dimmed for a win by folds.
                 playing.showResult(soleSeat, "", new ArrayList<>());
                 return;
             }
@@ -2568,17 +2569,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // animateBetsToPot posts two seconds later is its only continuation.
         if (betAction != 4 && !isAllIn) {
             if (allButOneFolded()) {
-                showHoleCards();
-                int winningSeat = 0;
-                // The winner is the one seat that has not folded.
-                for (int i = 0; i < seatActions.length; i++) {
-                    if (!seatActions[i].equals("Fold")) {
-                        winningSeat = i;
-                        break;
-                    }
-                }
-                // The empty ranking means no card is dimmed for a win by folds.
-                showResult(winningSeat, "", new ArrayList<String>());
+                determineWinner(this); // pays the one seat that has not folded
             } else {
                 final int callNumFinal = callNum;
                 final int betActionFinal = betAction;
