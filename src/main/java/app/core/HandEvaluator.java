@@ -329,8 +329,8 @@ public class HandEvaluator {
         } else if (((ActivityManager) context.getSystemService("activity")).getRunningTasks(1).get(0).topActivity.getPackageName().equals(context.getPackageName())) {
             isInBackground = false;
         }
-        // Returns true when no foreground process lists this package.
-        return isInBackground;
+        // Returns true when a foreground process lists this package.
+        return !isInBackground;
     }
 
     public int scaleWidth(int sourceWidth) {
@@ -687,10 +687,10 @@ public class HandEvaluator {
             }
         }
         if (tenPlusCards.size() >= 5) {
-            // At least five ace-or-ten-plus cards are required. Aces become 14 before the rank
-            // sort.
+            // At least five ace-or-ten-plus cards are required. Aces become 14 before the suit
+            // sort, which keeps each suit's cards together in rank order.
             ArrayList<String> wildUserCrads = convertAceValues(tenPlusCards);
-            ArrayList<String> wildUserCrads2 = sortCards(wildUserCrads, false);
+            ArrayList<String> wildUserCrads2 = sortCards(wildUserCrads, true);
             int i2 = 0;
             while (i2 < wildUserCrads2.size() - 1) {
                 if (getSuit(wildUserCrads2.get(i2)).equals(getSuit(wildUserCrads2.get(i2 + 1))) && getRank(wildUserCrads2.get(i2)).intValue() == getRank(wildUserCrads2.get(i2 + 1)).intValue() - 1) {
@@ -700,11 +700,15 @@ public class HandEvaluator {
                             finalCards.add(wildUserCrads2.get(i2 + 1));
                         }
                     }
-                } else if (!getSuit(wildUserCrads2.get(i2)).equals(getSuit(wildUserCrads2.get(i2 + 1))) || finalCards.size() != 5) {
+                } else if (finalCards.size() != 5) {
                     finalCards.clear();
                 }
                 i2++;
             }
+        }
+        // The ace goes back to its own name, so that it matches its card.
+        for (int i = 0; i < finalCards.size(); i++) {
+            finalCards.set(i, finalCards.get(i).replace("_14", "_1"));
         }
         return finalCards;
     }
@@ -767,7 +771,7 @@ public class HandEvaluator {
         ArrayList<String> buf = new ArrayList<>();
         for (int i = 0; i < ar.size() - 1; i++) {
             if (getRank(ar.get(i)) == getRank(ar.get(i + 1))) {
-                if (!buf.contains(ar.get(0))) {
+                if (!buf.contains(ar.get(i))) {
                     buf.add(ar.get(i));
                 }
                 buf.add(ar.get(i + 1));
@@ -839,10 +843,12 @@ public class HandEvaluator {
                 }
             } else {
                 // The suit-sorted list is walked, and a suit change clears the buffer unless
-                // exactly five cards are held.
-                resultCards.add(sortedSuitCards.get(i));
-                if (resultCards.size() == 4) {
-                    resultCards.add(sortedSuitCards.get(i + 1));
+                // exactly five cards are held. The first five of one suit are kept.
+                if (resultCards.size() < 5) {
+                    resultCards.add(sortedSuitCards.get(i));
+                    if (resultCards.size() == 4) {
+                        resultCards.add(sortedSuitCards.get(i + 1));
+                    }
                 }
             }
         }

@@ -513,7 +513,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public static void applyPlayerAction(Playing playing, int seat, int nextSeat, ArrayList actionList) {
         try {
             if (playing.seatActions[seat].equals("Fold")) {
-                playing.handleSeatTurn(2);
+                playing.handleSeatTurn(nextSeat);
             } else if (playing.anyRaise()) {
                 // The seat can cover the current bet, so a Call pays currentBet2 in full.
                 if (playing.otherChips.get(seat - 1).longValue() > playing.currentBet2) {
@@ -605,9 +605,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     playing.placeBet(seat, playing.currentBet);
                 } else {
                     playing.setSeatAction(seat, "All-in");
-                    // The stack is short, so the bet to match becomes the whole stack. The cast
-                    // keeps only the low 32 bits of the long chip count.
-                    playing.currentBet2 = (int) playing.otherChips.get(seat - 1).longValue();
                     playing.placeBet(seat, playing.otherChips.get(seat - 1).longValue());
                 }
                 if (playing.currentTurnSeat == nextSeat) {
@@ -960,9 +957,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 activity.placeBet(actorIndex, activity.currentBet);
             } else {
                 activity.setSeatAction(actorIndex, "All-in");
-                // The stack is cast to int, so values above Integer.MAX_VALUE keep only their low
-                // 32 bits.
-                activity.currentBet2 = (int) activity.otherChips.get(actorIndex - 1).longValue();
                 activity.placeBet(actorIndex, activity.otherChips.get(actorIndex - 1));
             }
             // The seat holding the raise has come back round, so the betting is closed.
@@ -995,7 +989,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     activity.placeBet(playerIndex, activity.currentBet);
                 } else {
                     activity.setSeatAction(playerIndex, "All-in");
-                    activity.currentBet2 = (int) activity.otherChips.get(playerIndex - 1).longValue();
                     activity.placeBet(playerIndex, activity.otherChips.get(playerIndex - 1));
                 }
                 if (activity.currentTurnSeat == winningSeat) {
@@ -1178,8 +1171,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             activity.currentRound = "four_round";
         }
 
-        // Despite the condition, this instant path is taken while the app is in the foreground.
-        if (activity.handEvaluator.isAppInForeground(activity) || !PreferenceManager.enabled) {
+        // The instant path is taken while the app is in the background or this screen is paused.
+        if (!activity.handEvaluator.isAppInForeground(activity) || !PreferenceManager.enabled) {
             for (int i = 0; i < activity.communityCardViews.length; i++) {
                 AppCompatImageView cardView = activity.communityCardViews[i];
                 // Every slot gets its card face, so communityCards must hold at least five
@@ -1840,7 +1833,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         // Only in this branch are the two buttons enabled again before returning. On the animated
         // path they are still disabled when this method returns.
-        if (ev.isAppInForeground(this) || !PreferenceManager.enabled) {
+        if (!ev.isAppInForeground(this) || !PreferenceManager.enabled) {
             // Show the dealt cards at once, without the dealing animation
             CardAnimator.setAlpha(tableInfoButton, 1f);
             tableInfoButton.setEnabled(true);
@@ -2502,9 +2495,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         }
         showWinner(seat);
-        // The pot chip slides only when isAppInForeground reports false. When it reports true,
+        // The pot chip slides only when isAppInForeground reports true. When it reports false,
         // recordAction runs at once with no slide and no sound.
-        if (!handEvaluator.isAppInForeground(getApplicationContext())) {
+        if (handEvaluator.isAppInForeground(getApplicationContext())) {
             // This is the offset from the pot to the winner's chip. With the chip at x 400 and the
             // pot at x 250, the pot text slides 150 to the right.
             int xValue = getViewX(chipImages[seat]) - getViewX(betText);
@@ -2597,7 +2590,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                                 // is restored to full, which undoes any dimming from the last
                                 // showdown. Only the first shownCards become visible.
                                 // communityCards must hold at least five cards here.
-                                if (handEvaluator.isAppInForeground(Playing.this) || !PreferenceManager.enabled) {
+                                if (!handEvaluator.isAppInForeground(Playing.this) || !PreferenceManager.enabled) {
                                     // Without animation the board cards are shown at once
                                     for (int i = 0; i < communityCardViews.length; i++) {
                                         communityCardViews[i].setBackgroundResource(getCardResId(communityCards.get(i)));
@@ -2750,12 +2743,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Slides each betting seat's chip to the pot, but only when isAppInForeground reports false
+     * Slides each betting seat's chip to the pot, but only when isAppInForeground reports true
      * and PreferenceManager.enabled is set.
      */
     public final void animateBetsToPot(int betAction, boolean isAllIn) {
 
-        if (!handEvaluator.isAppInForeground(this) && PreferenceManager.enabled) {
+        if (handEvaluator.isAppInForeground(this) && PreferenceManager.enabled) {
             for (int i = 0; i < betLabels.length; i++) {
                 // Seats with no bet are left as they are and keep their previous entry in
                 // betMoveAnims.
@@ -2903,12 +2896,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
             // With an ace or king the call is a coin toss
             if (handEvaluator.hasAceOrKing(cardArray)) {
-                // randomInt(2) returning 1 calls, and any other result folds. Either way, the
-                // high-card test below is not reached.
+                // randomInt(2) returning 1 calls. Any other result folds, unless at least three
+                // seats have folded, as below. Either way, the high-card test below is not reached.
                 if (StringHelper.randomInt(2) == 1) {
                     return "Call";
                 }
-                return "Fold";
+                return countFolded() >= 3 ? "Call" : "Fold";
             }
 
             // Sorting reorders the caller's list. The high-card test needs the second rank above
@@ -4674,8 +4667,8 @@ public final void handleSeatTurn(final int seatId) {
         try {
             // A skipped seat passes the turn to the next seat, wrapping 6 to 0. The walk stops
             // with scheduleShowdown(1, 3) when anyRaise() holds and the next seat is
-            // currentTurnSeat. Recursion continues until it reaches a seat that is not skipped or
-            // that stop condition.
+            // currentTurnSeat, or when no seat is left that can act. Recursion continues until it
+            // reaches a seat that is not skipped or that stop condition.
             boolean wait = this.seatActions[seatId].equals("Fold") || this.seatActions[seatId].equals("Leave") || this.seatActions[seatId].equals("All-in");
             if (wait) {
                 int nextSeat = seatId + 1;
@@ -4683,7 +4676,7 @@ public final void handleSeatTurn(final int seatId) {
                     nextSeat = 0;
                 }
                 try {
-                    if (anyRaise() && this.currentTurnSeat == nextSeat) {
+                    if (anyRaise() && this.currentTurnSeat == nextSeat || findNextBetAction(-1) < 0 && !hasEmptyAction()) {
                         scheduleShowdown(1, 3);
                     } else {
                         handleSeatTurn(nextSeat);
@@ -4719,7 +4712,7 @@ public final void handleSeatTurn(final int seatId) {
             if (!wait) {
                 Handler handler;
                 if (this.delayHandler2 != null) {
-                    this.delayHandler2.removeCallbacks(null);
+                    this.delayHandler2.removeCallbacksAndMessages(null);
                     // A no-argument Handler binds to the calling thread's Looper, so this must run
                     // on a thread that has one, such as the main thread. The new handler then
                     // replaces the field.
@@ -4769,8 +4762,8 @@ public final void handleSeatTurn(final int seatId) {
                 }
                 try {
                     // This is the only exit from the skip walk besides reaching a seat that can
-                    // act.
-                    if (anyRaise() && this.currentTurnSeat == nextSeat) {
+                    // act. With no seat left that can act, the round closes too.
+                    if (anyRaise() && this.currentTurnSeat == nextSeat || findNextBetAction(-1) < 0 && !hasEmptyAction()) {
                         scheduleShowdown(4, 5);
                     } else {
                         handleSeatBet(nextSeat);
@@ -4797,7 +4790,7 @@ public final void handleSeatTurn(final int seatId) {
             if (!wait) {
                 Handler handler;
                 if (this.animHandler != null) {
-                    this.animHandler.removeCallbacks(null);
+                    this.animHandler.removeCallbacksAndMessages(null);
                     handler = new Handler();
                 } else {
                     handler = new Handler();
@@ -4844,8 +4837,8 @@ public final void handleSeatTurn(final int seatId) {
                 }
                 try {
                     // This is the only exit from the skip walk besides reaching a seat that can
-                    // act.
-                    if (anyRaise() && this.currentTurnSeat == nextSeat) {
+                    // act. With no seat left that can act, the round closes too.
+                    if (anyRaise() && this.currentTurnSeat == nextSeat || findNextBetAction(-1) < 0 && !hasEmptyAction()) {
                         scheduleShowdown(3, 5);
                     } else {
                         handleSeatRaise(nextSeat);
@@ -4872,7 +4865,7 @@ public final void handleSeatTurn(final int seatId) {
             if (!wait) {
                 Handler handler;
                 if (this.checkHandler != null) {
-                    this.checkHandler.removeCallbacks(null);
+                    this.checkHandler.removeCallbacksAndMessages(null);
                     handler = new Handler();
                 } else {
                     handler = new Handler();
@@ -4937,8 +4930,9 @@ public final void handleSeatTurn(final int seatId) {
                 }
                 try {
                     // Once someone has raised, reaching currentTurnSeat again while skipping ends
-                    // the round with a showdown instead of another pass round the table.
-                    if (anyRaise() && currentTurnSeat == nextSeat) {
+                    // the round with a showdown instead of another pass round the table, and so
+                    // does a table where no seat is left that can act.
+                    if (anyRaise() && currentTurnSeat == nextSeat || findNextBetAction(-1) < 0 && !hasEmptyAction()) {
                         scheduleShowdown(2, 4);
                     } else {
                         showTurn(nextSeat);
@@ -4967,7 +4961,7 @@ public final void handleSeatTurn(final int seatId) {
 
             if (!skipped) {
                 if (delayHandler != null) {
-                    delayHandler.removeCallbacks(null);
+                    delayHandler.removeCallbacksAndMessages(null);
                     // Each turn posts its move on a fresh Handler.
                     delayHandler = new Handler();
                 } else

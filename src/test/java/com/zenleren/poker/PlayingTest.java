@@ -211,6 +211,9 @@ public class PlayingTest {
         p.potTotal = 100; // a short stack at the table, no more than the big blind
         untilTurn(p);
         assertEquals("All-in", text(p.raiseButton));
+        p.callButton.performClick(); // the stack cannot call the big blind: the buttons come back
+        assertTrue(shown(p.callButton) && shown(p.raiseButton));
+        AppHost.advance(1000);
         p.raiseButton.performClick();
         assertEquals("All-in", p.seatActions[0]);
         assertEquals(0, p.potTotal);
@@ -315,6 +318,19 @@ public class PlayingTest {
         }
         p.communityCards = cards("c_1 f_13 l_12 k_4 c_2");
         assertEquals("Straight", p.getHandName(cards("f_11 l_10"))); // ace high
+    }
+
+    @Test
+    public void showdownKeepsTheWinningHandsFiveCards() {
+        Playing p = Robolectric.buildActivity(Playing.class).get();
+        String[][] hands = { // seven cards, hand name, the five cards kept bright
+                {"c_1 c_13 c_12 c_11 c_10 f_13 l_1", "Royal Flush", "[c_10, c_11, c_12, c_13, c_1]"},
+                {"l_2 l_7 l_9 l_13 l_4 k_3 k_5", "Flush", "[l_2, l_4, l_7, l_9, l_13]"},
+                {"c_2 f_5 l_5 k_5 c_9 f_9 l_13", "Full House", "[f_5, l_5, k_5, c_9, f_9]"},
+        };
+        for (String[] hand : hands) {
+            assertEquals(hand[1], hand[2], p.handEvaluator.selectHandWithKickers(cards(hand[0]), hand[1]).toString());
+        }
     }
 
     @Test
@@ -502,6 +518,51 @@ public class PlayingTest {
         assertEquals(one + pot, (long) p.otherChips.get(0));
         AppHost.advance(12000);
         assertEquals("pre-flop", p.currentRound);
+        assertEquals(sum, atTable(p));
+    }
+
+    @Test
+    public void dealAnimatesOnlyWhileTheTableIsShown() {
+        Playing p = table(1000);
+        assertTrue(p.handEvaluator.isAppInForeground(p));
+        p.dealCards(); // shown: the cards are dealt with the animation, the table's buttons off till it ends
+        assertFalse(p.tableInfoButton.isEnabled());
+        PreferenceManager.enabled = false; // paused: the cards are laid at once
+        p.dealCards();
+        assertTrue(p.tableInfoButton.isEnabled());
+    }
+
+    @Test
+    public void robotTurnsPassOnOnceAndEndWhenNoSeatCanAct() {
+        Playing p = table(1000);
+        untilTurn(p); // the robots have called the big blind
+        p.seatActions[4] = "Fold";
+        Playing.applyPlayerAction(p, 4, 5, p.seat4Cards); // a folded seat hands the turn to the next seat
+        assertEquals(5, p.activeSeat);
+        p.handleSeatTurn(6); // a new walk drops seat 5's pending action
+        AppHost.advance(3000);
+        assertEquals(100, p.betAmounts[5]);
+
+        Playing q = table(1000);
+        untilTurn(q);
+        for (int i = 0; i < 7; i++) q.seatActions[i] = i % 3 == 0 ? "All-in" : "Fold";
+        q.showTurn(1); // no seat can act: the board runs out
+        for (int t = 0; t < 40 && !shown(q.boardStatusText); t++) AppHost.advance(500);
+        assertTrue(shown(q.boardStatusText));
+    }
+
+    @Test
+    public void shortStackAllInLeavesTheBetToCall() {
+        Playing p = table(1000);
+        untilTurn(p);
+        p.seatActions[3] = "Raise";
+        p.currentTurnSeat = 5;
+        p.currentBet2 = 300;
+        p.otherChips.set(2, 200L);
+        long sum = atTable(p);
+        Playing.applyBetAction(p, 3, 4, p.seat3Cards); // seat 3 answers the raise with its whole stack
+        assertEquals("All-in", p.seatActions[3]);
+        assertEquals(300, p.currentBet2);
         assertEquals(sum, atTable(p));
     }
 }
