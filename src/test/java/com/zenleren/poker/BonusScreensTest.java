@@ -79,6 +79,20 @@ public class BonusScreensTest {
     }
 
     @Test
+    public void luckySpinTappedBeforeVideoLoadsSpinsOnceLoaded() {
+        HandEvaluator.adLoader = new RewardedAd(app, "video"); // not loaded yet
+        Luckyspin spin = open(Luckyspin.class, new Intent(app, Luckyspin.class));
+        spin.findViewById(R.id.spinbtn).performClick();
+        assertTrue(spin.errorDialog.isShowing()); // the notice: the video is loading
+        spin.errorDialog.findViewById(R.id.btn_ok).performClick();
+        HandEvaluator.getInstance().loadInterstitial();
+        AppHost.advance(1000);
+        spin.findViewById(R.id.spinbtn).performClick();
+        AppHost.advance(4000);
+        assertTrue(spin.isSpinning);
+    }
+
+    @Test
     public void luckySpinEverySectorPaysItsValue() {
         Luckyspin spin = open(Luckyspin.class, new Intent(app, Luckyspin.class));
         int[] expected = {200, 900, 100, 300, 500, 100, 200, 100};

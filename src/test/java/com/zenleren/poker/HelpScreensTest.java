@@ -94,6 +94,10 @@ public class HelpScreensTest {
         for (int i = 0; i < 15; i++) {
             TextView chips = list.getChildAt(i).findViewById(R.id.win_chips);
             assertEquals("Win Chips = Bet * " + multiplier[i], chips.getText().toString());
+            // each row shows its own line, the thirteenth and fourteenth too
+            View line = list.getChildAt(i).findViewById(R.id.rules_image);
+            int expected = app.getResources().getIdentifier("result" + (i + 1), "drawable", app.getPackageName());
+            assertEquals("row " + (i + 1), expected, shadowOf(line.getBackground()).getCreatedFromResId());
         }
         screen.findViewById(R.id.btnclose).performClick();
         assertTrue(screen.isFinishing());
