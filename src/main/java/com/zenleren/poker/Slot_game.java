@@ -119,14 +119,14 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
             // Ignore clicks within 250 milliseconds of lastClickTime
             return;
         }
+        lastClickTime = currentTime;
 
         if (view == closeButton) {
             closeActivity(activity);
 
         } else if (view == spinButton) {
-            // The check is strictly greater, so a balance exactly equal to the bet counts as not
-            // enough.
-            if (PreferenceManager.getChips() > BET_VALUES[betIndex]) {
+            // A balance exactly equal to the bet is enough.
+            if (PreferenceManager.getChips() >= BET_VALUES[betIndex]) {
                 helpButton.setEnabled(false);
                 CardAnimator.setAlpha(helpButton, 0.5f);
                 winText.setText("0");
@@ -593,7 +593,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                     if (betIndex == 0) {
                         CardAnimator.setAlpha(minusButton, 0.5f);
                     } else {
-                        CardAnimator.setAlpha(plusButton, 1.0f);
+                        CardAnimator.setAlpha(minusButton, 1.0f);
                     }
                     if (betIndex != BET_VALUES.length - 1) {
                         CardAnimator.setAlpha(plusButton, 1.0f);

@@ -44,6 +44,12 @@ public class SlotGameTest {
         return ((TextView) v).getText().toString();
     }
 
+    /** Taps a button as a user does, past the 250 ms the screen waits between taps. */
+    private static void tap(View button) {
+        AppHost.advance(300);
+        button.performClick();
+    }
+
     private boolean controlsEnabled() {
         return slot.spinButton.isEnabled() && slot.plusButton.isEnabled() && slot.minusButton.isEnabled()
                 && slot.helpButton.isEnabled();
@@ -53,31 +59,31 @@ public class SlotGameTest {
     public void betStepsThroughSixBets() {
         String[] shown = {"250", "500", "750", "1,000", "5,000", "5,000"};
         for (String bet : shown) {
-            slot.plusButton.performClick();
+            tap(slot.plusButton);
             assertEquals(bet, text(slot.chipCountText));
             assertEquals(bet, text(slot.spinButton));
         }
-        slot.minusButton.performClick();
+        tap(slot.minusButton);
         assertEquals("1,000", text(slot.chipCountText));
-        for (int i = 0; i < 5; i++) slot.minusButton.performClick();
+        for (int i = 0; i < 5; i++) tap(slot.minusButton);
         assertEquals("100", text(slot.chipCountText));
         assertEquals(0, slot.betIndex);
     }
 
     @Test
     public void spinOffersTheStoreOrTakesTheBetAndReelsStopOnSymbols() {
-        PreferenceManager.setChips(100);
-        slot.spinButton.performClick();
+        PreferenceManager.setChips(99);
+        tap(slot.spinButton);
         var dialog = ShadowDialog.getLatestDialog();
         assertEquals("Not Enough Chips", text(dialog.findViewById(R.id.title)));
         dialog.findViewById(R.id.btn_can).performClick();
         assertFalse(dialog.isShowing());
-        slot.spinButton.performClick();
+        tap(slot.spinButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(Store.class.getName(), shadowOf(slot).getNextStartedActivity().getComponent().getClassName());
         PreferenceManager.setChips(10000);
-        slot.plusButton.performClick(); // 250
-        slot.spinButton.performClick();
+        tap(slot.plusButton); // 250
+        tap(slot.spinButton);
         assertEquals(9750, PreferenceManager.getChips());
         assertEquals("- 250", text(slot.animChipText));
         assertEquals("9,750", text(slot.chipText));
@@ -105,7 +111,7 @@ public class SlotGameTest {
                 return 3;
             }
         };
-        slot.spinButton.performClick();
+        tap(slot.spinButton);
         AppHost.advance(4600);
         for (int i = 0; i < 15; i++) {
             assertEquals("line " + (i + 1), i < 3 ? View.VISIBLE : View.GONE, slot.lineImages[i].getVisibility());
@@ -135,9 +141,9 @@ public class SlotGameTest {
         };
         int[][] paying = {{0, 7}, {2, 8}, {3, 10}, {4, 9}, {5, 6}, {}};
         long[] total = {1250, 1250, 1500, 1500, 1000, 0};
-        slot.plusButton.performClick(); // 250
+        tap(slot.plusButton); // 250
         for (int g = 0; g < grids.length; g++) {
-            slot.spinButton.performClick();
+            tap(slot.spinButton);
             AppHost.advance(4000); // the reels have stopped; the lines are scored at 4500 ms
             slot.resultCountFirst = slot.resultCountSecond = slot.resultCountThird = 0;
             for (int row = 0; row < 3; row++) {
@@ -166,13 +172,13 @@ public class SlotGameTest {
 
     @Test
     public void helpCloseAndResume() {
-        slot.helpButton.performClick();
+        tap(slot.helpButton);
         assertEquals(Slot_info.class.getName(), shadowOf(slot).getNextStartedActivity().getComponent().getClassName());
         screen.pause();
         PreferenceManager.setChips(123456);
         screen.resume();
         assertEquals("123,456", text(slot.chipText));
-        slot.closeButton.performClick();
+        tap(slot.closeButton);
         assertTrue(slot.isFinishing());
     }
 }
