@@ -266,6 +266,17 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            soundPool.release();
+            soundPool = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         try {
