@@ -93,6 +93,7 @@ public class Profile extends BaseActivity implements View.OnClickListener {
                     InputStream imageStream = null;
                     imageStream = getContentResolver().openInputStream(selectedImage);
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     profilePic.setImageBitmap(yourSelectedImage);
                     Context applicationContext = getApplicationContext();
                     Uri tempUri = data.getData();
