@@ -209,6 +209,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         Calendar mCalendar= Calendar.getInstance();
         mCalendar.setTimeInMillis(System.currentTimeMillis());
         mCalendar.set(Calendar.HOUR_OF_DAY, 9);
+        mCalendar.set(Calendar.MINUTE, 0);
+        if (mCalendar.getTimeInMillis() < System.currentTimeMillis()) {
+            mCalendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
         Intent notifIntent=new Intent(this,NotifyUser.class);
         PendingIntent contentIntent = PendingIntent.getBroadcast(getApplicationContext(), 10000, notifIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (contentIntent != null && mAlarmMgr != null) {
@@ -552,9 +556,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
 
         if(this.gameState.bonusCount != PreferenceManager.prefs.getInt("DB_DATE", 0)
                 && PreferenceManager.prefs.getInt("FIRST_TIME", 0) != 0
-                && this.gameState.streak >= PreferenceManager.prefs.getInt("INSTALL_DAY", 0)
-                && (this.gameState.streak > PreferenceManager.prefs.getInt("INSTALL_DAY", 0)
-                        || this.gameState.winCount >= PreferenceManager.prefs.getInt("DB_DATE", 0))) {
+                && this.gameState.streak >= PreferenceManager.prefs.getInt("INSTALL_YEAR", 0)
+                && (this.gameState.streak > PreferenceManager.prefs.getInt("INSTALL_YEAR", 0)
+                        || this.gameState.winCount >= PreferenceManager.prefs.getInt("INSTALL_DAY", 0))) {
             if(PreferenceManager.isAdOn()){
                 this.gameState.loadInterstitialIfEnabled();
             }
