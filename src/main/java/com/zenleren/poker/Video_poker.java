@@ -754,10 +754,11 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
                         deuces++;
                     }
                     int prev = i - 1;
-                    if (deuces > 1 || checker.getRank(cards.get(i)).intValue() < 10 || deuces != 1
-                            || (checker.getSuit(cards.get(prev)).equals(checker.getSuit(cards.get(i)))
-                            ? checker.getRank(cards.get(prev)).intValue() != checker.getRank(cards.get(i)).intValue() - 1
-                            : !checker.isDeuce(cards.get(prev)))) {
+                    // The deuces fill the missing royal cards, so the others need only be 10 to ace
+                    // of one suit.
+                    if (deuces == 0 || !checker.isDeuce(cards.get(i)) && (checker.getRank(cards.get(i)).intValue() < 10
+                            || !checker.getSuit(cards.get(prev)).equals(checker.getSuit(cards.get(i)))
+                            && !checker.isDeuce(cards.get(prev)))) {
                         deucesRoyalFlush = false;
                         break;
                     }
@@ -808,7 +809,10 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
                 // Deuces count as wild whatever their suit. For example, a deuce with 5, 6, 8 and
                 // 9 of one suit passes: the deuce adds one wild card, and the 6 to 8 gap uses it.
                 if (checker.getSuit(cards.get(prev)).equals(checker.getSuit(cards.get(i)))) {
-                    if (checker.getRank(cards.get(prev)).intValue() == checker.getRank(cards.get(i)).intValue() - 1) {
+                    // an ace after a five or lower plays low, as in A-2-3-4-5
+                    if (checker.getRank(cards.get(prev)).intValue() == checker.getRank(cards.get(i)).intValue() - 1
+                            || checker.getRank(cards.get(i)).intValue() == 14
+                            && checker.getRank(cards.get(prev)).intValue() <= 5) {
                         if (checker.isDeuce(cards.get(prev))) {
                             wildCards++;
                         }
@@ -951,7 +955,10 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
                 int prev = i - 1;
                 // This uses the same wild-card accounting as the straight flush check, without the
                 // suit test.
-                if (checker.getRank(cards.get(prev)).intValue() != checker.getRank(cards.get(i)).intValue() - 1) {
+                if (checker.getRank(cards.get(prev)).intValue() != checker.getRank(cards.get(i)).intValue() - 1
+                        // an ace after a five or lower plays low, as in A-2-3-4-5
+                        && (checker.getRank(cards.get(i)).intValue() != 14
+                        || checker.getRank(cards.get(prev)).intValue() > 5)) {
                     if (!checker.isDeuce(cards.get(prev))) {
                         int gap;
                         if (wildCards <= 0 || (gap = checker.getRank(cards.get(i)).intValue() - 1

@@ -167,7 +167,11 @@ public class VideoPokerTest {
                 "3 c_2 f_2 c_9 k_9 l_9", "4 f_2 k_5 k_6 k_8 k_9", "4 k_9 k_10 k_11 k_12 k_13",
                 "5 c_2 c_9 f_9 k_9 l_13", "6 c_2 c_9 f_9 k_13 f_13",
                 "7 f_2 k_4 k_7 k_9 k_12", "8 c_2 f_5 k_6 l_8 c_9", "8 c_10 f_11 k_12 l_13 c_1",
-                "9 c_2 f_5 k_5 l_9 c_12", "10 c_3 f_5 k_8 l_11 c_13"};
+                "9 c_2 f_5 k_5 l_9 c_12", "10 c_3 f_5 k_8 l_11 c_13",
+                // wild royals: a deuce in a gap, of the royal's suit, or more than one deuce
+                "2 f_2 k_10 k_11 k_13 k_1", "2 k_2 k_10 k_11 k_12 k_13", "2 c_2 f_2 k_10 k_11 k_12",
+                // the ace plays low: A-2-3-4-5 with a deuce
+                "8 c_1 f_3 k_4 l_5 c_2", "4 f_1 f_3 f_4 f_5 k_2"};
         ArrayList<String> found = new ArrayList<>();
         vp.handChecker.listener = (HandChecker.ResultListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{HandChecker.ResultListener.class}, (p, m, a) -> found.add(m.getName()));
