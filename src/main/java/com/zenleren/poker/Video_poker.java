@@ -666,7 +666,7 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
 
     public final void updateBetButtons() {
         // Below the smallest stake, every bet control and the deal button are disabled and dimmed.
-        // Nothing in this method enables them again.
+        // At or above it, as after buying chips, they are enabled again.
         if (PreferenceManager.getChips() < betAmounts[0]) {
             betAllButton.setEnabled(false);
             CardAnimator.setAlpha(betAllButton, 0.5f);
@@ -680,10 +680,18 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
             CardAnimator.setAlpha(dealButton, 0.5f);
             return;
         }
+        betAllButton.setEnabled(true);
+        CardAnimator.setAlpha(betAllButton, 1f);
+        minusButton.setEnabled(true);
+        plusButton.setEnabled(true);
+        doubleBetButton.setEnabled(true);
+        CardAnimator.setAlpha(doubleBetButton, 1f);
+        dealButton.setEnabled(true);
+        CardAnimator.setAlpha(dealButton, 1f);
         if (betIndex == 0) {
             CardAnimator.setAlpha(minusButton, 0.5f);
         } else {
-            CardAnimator.setAlpha(plusButton, 1f);
+            CardAnimator.setAlpha(minusButton, 1f);
         }
 
         if (betIndex != betAmounts.length - 1) {
@@ -1145,8 +1153,12 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes the balance, which may change while another screen is in front.
+        // Refreshes the balance, which may change while another screen is in front, and brings
+        // back the bet controls if they were turned off for want of chips.
         topChipText.setText(evaluator.formatCompact(PreferenceManager.getChips()));
+        if (!betAllButton.isEnabled()) {
+            updateBetButtons();
+        }
     }
 
     /**

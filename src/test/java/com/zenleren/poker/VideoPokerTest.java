@@ -159,6 +159,21 @@ public class VideoPokerTest {
         assertTrue(vp.isFinishing());
     }
 
+    @Test
+    public void betControlsComeBackWhenChipsAreBought() {
+        PreferenceManager.setChips(30);
+        dealAndHold("c_3", "f_5", "k_8", "l_11", "c_13");
+        vp.drawButton.performClick();
+        AppHost.advance(4000);
+        assertFalse(vp.dealButton.isEnabled());
+        screen.pause();
+        PreferenceManager.setChips(10000); // bought in the store
+        screen.resume();
+        for (View v : new View[]{vp.betAllButton, vp.minusButton, vp.plusButton, vp.doubleBetButton, vp.dealButton}) {
+            assertTrue(v.isEnabled());
+        }
+    }
+
     /** The class (CLASSES index) evaluateHand finds; aces are _1, deuces wild. */
     @Test
     public void handRanking() {
