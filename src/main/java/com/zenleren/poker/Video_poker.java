@@ -401,11 +401,12 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks within 250 ms of lastClickTime are dropped. Because lastClickTime starts at
+        // Clicks within 250 ms of the last click taken are dropped. Because lastClickTime starts at
         // creation time, this also covers the first 250 ms of the screen.
         if (SystemClock.elapsedRealtime() < lastClickTime + 250) {
             return;
         }
+        lastClickTime = SystemClock.elapsedRealtime();
         for (int i = 0; i < this.cardViews.length; i++) {
             if (v == this.cardViews[i]) {
                 // Releasing a hold waits for the 200 ms zoom-out. The card still counts as held

@@ -56,43 +56,49 @@ public class VideoPokerTest {
         return shadowOf(v.getBackground()).getCreatedFromResId();
     }
 
+    /** A user's tap: the screen drops taps less than 250 ms apart. */
+    private static void tap(View v) {
+        AppHost.advance(300);
+        v.performClick();
+    }
+
     private void deal() {
-        vp.dealButton.performClick();
+        tap(vp.dealButton);
         AppHost.advance(3000);
     }
 
     private void dealAndHold(String... cards) {
         deal();
         vp.hand = new ArrayList<>(Arrays.asList(cards));
-        for (View card : vp.cardViews) card.performClick();
+        for (View card : vp.cardViews) tap(card);
     }
 
     @Test
     public void bet() {
-        for (int i = 0; i < 7; i++) vp.plusButton.performClick();
+        for (int i = 0; i < 7; i++) tap(vp.plusButton);
         assertEquals("1,100", text(vp.chipText));
-        vp.minusButton.performClick();
+        tap(vp.minusButton);
         assertEquals("470", text(vp.chipText));
-        vp.doubleBetButton.performClick();
-        vp.doubleBetButton.performClick();
+        tap(vp.doubleBetButton);
+        tap(vp.doubleBetButton);
         assertEquals("1,880", text(vp.chipText));
-        vp.betAllButton.performClick();
+        tap(vp.betAllButton);
         assertEquals("10,000", text(vp.chipText));
     }
 
     @Test
     public void dealOrStore() {
         PreferenceManager.setChips(20);
-        vp.dealButton.performClick();
+        tap(vp.dealButton);
         var dialog = ShadowDialog.getLatestDialog();
         assertEquals("Not Enough Chips", text(dialog.findViewById(R.id.title)));
         dialog.findViewById(R.id.btn_can).performClick();
         assertFalse(dialog.isShowing());
-        vp.dealButton.performClick();
+        tap(vp.dealButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals(Store.class.getName(), started());
         PreferenceManager.setChips(10000);
-        vp.dealButton.performClick();
+        tap(vp.dealButton);
         assertEquals(9980, PreferenceManager.getChips());
         AppHost.advance(3000);
         for (int j = 0; j < 5; j++) {
@@ -108,12 +114,12 @@ public class VideoPokerTest {
     public void holdAndDraw() {
         deal();
         ArrayList<String> dealt = new ArrayList<>(vp.hand);
-        for (int j : new int[]{0, 2, 4}) vp.cardViews[j].performClick();
+        for (int j : new int[]{0, 2, 4}) tap(vp.cardViews[j]);
         assertEquals(View.VISIBLE, vp.holdLabels[4].getVisibility());
-        vp.cardViews[4].performClick(); // release
+        tap(vp.cardViews[4]); // release
         AppHost.advance(300);
         assertEquals(View.INVISIBLE, vp.holdLabels[4].getVisibility());
-        vp.drawButton.performClick();
+        tap(vp.drawButton);
         AppHost.advance(3000);
         assertEquals(dealt.get(0), vp.hand.get(0));
         for (int j : new int[]{1, 3, 4}) assertFalse(dealt.contains(vp.hand.get(j)));
@@ -121,9 +127,9 @@ public class VideoPokerTest {
 
     @Test
     public void winPaysAndOpensTheWinScreen() {
-        vp.plusButton.performClick(); // 40
+        tap(vp.plusButton); // 40
         dealAndHold("f_2", "k_5", "k_6", "k_8", "k_9");
-        vp.drawButton.performClick();
+        tap(vp.drawButton);
         assertEquals(R.drawable.achiv_ad_bk_3, res(vp.straightFlushText));
         AppHost.advance(1700);
         Intent win = shadowOf(vp).getNextStartedActivity();
@@ -138,7 +144,7 @@ public class VideoPokerTest {
     @Test
     public void lossShowsTryAgainThenTheBetControls() {
         dealAndHold("c_3", "f_5", "k_8", "l_11", "c_13");
-        vp.drawButton.performClick();
+        tap(vp.drawButton);
         assertEquals(View.VISIBLE, vp.winnerStatus.getVisibility());
         assertEquals("Try again", text(vp.winnerStatus));
         AppHost.advance(4000);
@@ -149,13 +155,13 @@ public class VideoPokerTest {
 
     @Test
     public void infoCloseAndResume() {
-        vp.infoButton.performClick();
+        tap(vp.infoButton);
         assertEquals(Howtoplay_video_poker.class.getName(), started());
         screen.pause();
         PreferenceManager.setChips(123456);
         screen.resume();
         assertEquals("123,456", text(vp.topChipText));
-        vp.closeButton.performClick();
+        tap(vp.closeButton);
         assertTrue(vp.isFinishing());
     }
 
@@ -163,7 +169,7 @@ public class VideoPokerTest {
     public void betControlsComeBackWhenChipsAreBought() {
         PreferenceManager.setChips(30);
         dealAndHold("c_3", "f_5", "k_8", "l_11", "c_13");
-        vp.drawButton.performClick();
+        tap(vp.drawButton);
         AppHost.advance(4000);
         assertFalse(vp.dealButton.isEnabled());
         screen.pause();
