@@ -4092,13 +4092,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 tv.setText("" + this.handEvaluator.formatCompact((long)_val));
             } else {
                 seekBar.setProgress(this.bigBlind);
-                _val = this.bigBlind;
-                tv.setText("" + this.handEvaluator.formatCompact((long)this.bigBlind));
+                _val = seekBar.getProgress();
+                tv.setText("" + this.handEvaluator.formatCompact((long)_val));
             }
 
             // From here on, lastPotSnapshot holds the amount currently chosen on the slider.
             this.lastPotSnapshot = (long)_val;
-            // The raise may not go below the current bet, or the big blind when nobody has raised.
+            // The raise may not go below the current bet, or the big blind when nobody has raised,
+            // nor past the stack.
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 public void onProgressChanged(SeekBar seekBar1, int progress, boolean fromUser) {
                     if (Playing.hasRaised(Playing.this)) {
@@ -4116,7 +4117,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         Playing.this.lastPotSnapshot = (long)progress;
                     } else {
                         seekBar.setProgress(Playing.this.bigBlind);
-                        Playing.this.lastPotSnapshot = (long)Playing.this.bigBlind;
+                        Playing.this.lastPotSnapshot = (long)seekBar.getProgress();
                     }
 
                 }

@@ -483,6 +483,18 @@ public class PlayingTest {
         assertEquals(0, PreferenceManager.getChips());
         assertEquals(sum, atTable(p));
         assertEquals(1, p.activeSeat);
+
+        Playing q = table(1000);
+        untilTurn(q);
+        q.callButton.performClick();
+        AppHost.advance(1000);
+        untilTurn(q); // the flop, no bet yet
+        q.potTotal = 40; // a stack below the big blind
+        sum = atTable(q);
+        raise(q, 0);
+        assertEquals(0, q.potTotal);
+        assertEquals(40, q.betAmounts[0]);
+        assertEquals(sum, atTable(q));
     }
 
     @Test
