@@ -331,8 +331,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Settles the showdown among seats that neither folded nor left. When all but one folded it
-     * pays that seat, on the river as in the earlier rounds. Any exception, including get(0)
+     * Settles the showdown among seats that neither folded nor left. When all but one folded or
+     * left it pays that seat, on the river as in the earlier rounds. Any exception, including get(0)
      * on an empty candidate list, is printed and leaves the hand without a result.
      */
     public static void determineWinner(Playing playing) {
@@ -341,7 +341,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             if (playing.allButOneFolded()) {
                 playing.showHoleCards();
                 int soleSeat = 0;
-                while (playing.seatActions[soleSeat].equals("Fold")) soleSeat++;
+                while (playing.seatActions[soleSeat].equals("Fold") || playing.seatActions[soleSeat].equals("Leave")) soleSeat++;
                 // The empty ranking means no card is dimmed for a win by folds.
                 playing.showResult(soleSeat, "", new ArrayList<>());
                 return;
@@ -2562,7 +2562,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // animateBetsToPot posts two seconds later is its only continuation.
         if (betAction != 4 && !isAllIn) {
             if (allButOneFolded()) {
-                determineWinner(this); // pays the one seat that has not folded
+                determineWinner(this); // pays the one seat that has not folded or left
             } else {
                 final int callNumFinal = callNum;
                 final int betActionFinal = betAction;
@@ -4531,12 +4531,12 @@ public final void moveChips(int fromSeat, int toSeat, int amount) {
 }
 
 /**
- * True only when exactly 6 of the 7 seats hold "Fold". Five or seven folds both give false.
+ * True only when exactly 6 of the 7 seats hold "Fold" or "Leave". Five or seven give false.
  */
 public final boolean allButOneFolded() {
     int folded = 0;
     for (int i = 0; i < this.seatActions.length; i++) {
-        if (this.seatActions[i].equals("Fold")) {
+        if (this.seatActions[i].equals("Fold") || this.seatActions[i].equals("Leave")) {
             folded++;
         }
     }

@@ -363,13 +363,15 @@ public class PlayingTest {
         AppHost.advance(2000);
         assertEquals(six + 50 + 5 * 100, (long) p.otherChips.get(5));
 
-        Playing q = table(1000);
-        untilTurn(q);
-        for (int i = 0; i < 7; i++) q.seatActions[i] = i == 3 ? "Call" : "Fold";
-        long three = q.otherChips.get(2);
-        q.scheduleShowdown(1, 3); // as when the big blind folds
-        AppHost.advance(2000);
-        assertEquals(three + 50 + 5 * 100, (long) q.otherChips.get(2));
+        for (String other : new String[]{"Fold", "Leave"}) { // the others folded, or some of them left the table
+            Playing q = table(1000);
+            untilTurn(q);
+            for (int i = 0; i < 7; i++) q.seatActions[i] = i == 3 ? "Call" : i % 2 == 0 ? "Fold" : other;
+            long three = q.otherChips.get(2);
+            q.scheduleShowdown(1, 3); // as when the big blind folds
+            AppHost.advance(2000);
+            assertEquals(other, three + 50 + 5 * 100, (long) q.otherChips.get(2));
+        }
     }
 
     @Test
