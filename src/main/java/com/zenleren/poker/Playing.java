@@ -577,8 +577,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 playing.handleSeatTurn(nextSeat);
             } else {
-                // The big blind's choice ends the round, whatever that choice is.
-                playing.setSeatAction(seat, playing.chooseAction(actionList, false));
+                // The big blind's choice ends the round, whatever that choice is. With every other
+                // seat folded or gone, it takes the pot without choosing.
+                if (!playing.allButOneFolded()) {
+                    playing.setSeatAction(seat, playing.chooseAction(actionList, false));
+                }
                 playing.scheduleShowdown(1, 3);
             }
         } catch (Exception e2) {

@@ -372,6 +372,14 @@ public class PlayingTest {
             AppHost.advance(2000);
             assertEquals(other, three + 50 + 5 * 100, (long) q.otherChips.get(2));
         }
+
+        Playing r = table(1000);
+        untilTurn(r);
+        for (int i = 0; i < 7; i++) r.seatActions[i] = i == 2 ? "" : "Fold";
+        long two = r.otherChips.get(1);
+        Playing.applyPlayerAction(r, 2, 3, cards("c_2 l_7")); // all fold to the big blind, whose cards would fold
+        AppHost.advance(2000);
+        assertEquals(two + 50 + 5 * 100, (long) r.otherChips.get(1));
     }
 
     @Test
