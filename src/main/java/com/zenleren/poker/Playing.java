@@ -4537,13 +4537,7 @@ public final void moveChips(int fromSeat, int toSeat, int amount) {
  * True only when exactly 6 of the 7 seats hold "Fold" or "Leave". Five or seven give false.
  */
 public final boolean allButOneFolded() {
-    int folded = 0;
-    for (int i = 0; i < this.seatActions.length; i++) {
-        if (this.seatActions[i].equals("Fold") || this.seatActions[i].equals("Leave")) {
-            folded++;
-        }
-    }
-    return folded == this.seatActions.length - 1;
+    return countLeftOrFolded() == this.seatActions.length - 1;
 }
 
 public final void updateSoundButton() {
