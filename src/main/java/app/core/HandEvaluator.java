@@ -9,9 +9,11 @@ import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 
-import c.d.b.b.a.k;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.zenleren.poker.Dashboard;
 import com.zenleren.poker.Luckyspin;
 import com.zenleren.poker.Magic_bonus;
@@ -28,9 +30,9 @@ import java.util.Locale;
 
 public class HandEvaluator {
 
-    public static c.d.b.b.a.d0.a adLoader;
+    public static RewardedAd adLoader;
     public static HandEvaluator instance;
-    public static k interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * There are 52 ids in "suit_rank" form for suits c, f, k and l with ranks 1 to 13, where 1 is
      * the ace.
@@ -287,9 +289,8 @@ public class HandEvaluator {
 
     public void loadInterstitialIfEnabled() {
         if (PreferenceManager.isAdOn()) {
-            k adController = interstitialAd;
-            if (adController != null && !adController.a()) {
-                interstitialAd.b(new c.d.b.b.a.e_2.a().a());
+            if (interstitialAd != null && !interstitialAd.isLoaded()) {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -300,11 +301,9 @@ public class HandEvaluator {
      */
     public void loadInterstitial() {
         try {
-            if (adLoader != null && !adLoader.a()) {
+            if (adLoader != null && !adLoader.isLoaded()) {
                 AdLoadListener loadListener = new AdLoadListener(this);
-                c.d.b.b.a.d0.a rewardedAd = adLoader;
-                c.d.b.b.a.e_2 request = new c.d.b.b.a.e_2.a().a();
-                rewardedAd.loadAd(request, loadListener);
+                adLoader.loadAd(new AdRequest.Builder().build(), loadListener);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -351,7 +350,7 @@ public class HandEvaluator {
     }
 
     public void showAd(final Activity activity) {
-        c.d.b.b.a.d0.b_2 showCallback = new c.d.b.b.a.d0.b_2() {
+        RewardedAdCallback showCallback = new RewardedAdCallback() {
             @Override
             public void onUserEarnedReward(RewardItem reward) {
                 // The screen that showed the video set its own flag; its handler gets the reward

@@ -33,9 +33,9 @@ public class ChipAnimationListener implements Animation.AnimationListener {
         // Only the last chip pays out, so the reward is added once per set, not per chip. The
         // rising start offsets make this chip finish last.
         if (index == winLose.chipImages.length - 1) {
-            if (stopGame && HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.a()) {
+            if (stopGame && HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.isLoaded()) {
                 winLose.gameState.showHints = false;
-                HandEvaluator.interstitialAd.f();
+                HandEvaluator.interstitialAd.show();
             }
             // Chips are read back after adding so the label shows the stored total.
             PreferenceManager.setChips(PreferenceManager.getChips() + reward);

@@ -28,10 +28,10 @@ public class DailybonusAnimListener implements Animation.AnimationListener {
         // follow-up below.
         dailybonus.chipImages[index].setVisibility(View.INVISIBLE);
         if (index == dailybonus.chipImages.length - 1) {
-            if (HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.a()) {
-                // showHints is cleared before f() is called, and only when both checks pass.
+            if (HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.isLoaded()) {
+                // showHints is cleared before show() is called, and only when both checks pass.
                 dailybonus.gameState.showHints = false;
-                HandEvaluator.interstitialAd.f();
+                HandEvaluator.interstitialAd.show();
             }
 
             // The balance text refreshes whether or not the ad branch ran.

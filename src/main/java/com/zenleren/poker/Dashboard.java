@@ -339,7 +339,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
             freeChipsButton.startAnimation(clickAnimation);
 
             if (HandEvaluator.adLoader != null) {
-                if (HandEvaluator.adLoader.a()) {
+                if (HandEvaluator.adLoader.isLoaded()) {
                     this.gameState.showAd(this);
                     this.gameState.rewardVideoRequested = true;
                 } else {

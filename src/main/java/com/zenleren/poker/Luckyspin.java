@@ -141,9 +141,8 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                     this.spinButton.clearAnimation();
                 }
                 // A spin goes through the ad only when HandEvaluator.adLoader exists and reports
-                // a(). Otherwise a notice dialog is shown instead.
-                c.d.b.b.a.d0.a adLoader = HandEvaluator.adLoader;
-                if (adLoader == null || !adLoader.a()) {
+                // isLoaded(). Otherwise a notice dialog is shown instead.
+                if (HandEvaluator.adLoader == null || !HandEvaluator.adLoader.isLoaded()) {
                     try {
                         this.errorDialog = new Dialog(this);
                         this.errorDialog.setContentView(R.layout.error_dialog);

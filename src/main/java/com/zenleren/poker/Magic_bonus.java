@@ -28,8 +28,6 @@ import app.listeners.MagicBonusFinishRunnable;
 import app.listeners.MagicBonusMessageHandler;
 import app.util.StringHelper;
 
-import c.d.b.b.a.k;
-
 import com.zenleren.pocker.R;
 import com.zenleren.utils.PreferenceManager;
 
@@ -119,10 +117,9 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
                     // times.
                     if (index == chipViews.length - 1) {
                         if (collect) {
-                            k interstitialAd = gameState.interstitialAd;
-                            if (interstitialAd != null && interstitialAd.a()) {
+                            if (gameState.interstitialAd != null && gameState.interstitialAd.isLoaded()) {
                                 gameState.showHints = true;
-                                gameState.interstitialAd.f();
+                                gameState.interstitialAd.show();
                             }
                         }
                         // Read, add and write back to the stored chip count. chipText is refreshed
@@ -249,8 +246,7 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
                 button = "OK";
                 showMessageDialog(title, message, button);
             } else {
-                c.d.b.b.a.d0.a adLoader = HandEvaluator.adLoader;
-                if (adLoader == null || !adLoader.a()) {
+                if (HandEvaluator.adLoader == null || !HandEvaluator.adLoader.isLoaded()) {
                     title = "Reward Video";
                     message = "Reward is video loading...";
                     button = "Ok";

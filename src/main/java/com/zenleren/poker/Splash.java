@@ -33,12 +33,12 @@ import app.core.MusicPlayer;
 import app.listeners.SplashNameSubmitClick;
 import app.listeners.SplashNavigateRunnable;
 import app.listeners.SplashRobotSelectClick;
-import c.d.b.b.a.k;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.zenleren.pocker.R;
 import com.zenleren.utils.PreferenceManager;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.lang.reflect.InvocationTargetException;
@@ -60,9 +60,9 @@ public class Splash extends BaseActivity {
         activity = Splash.this;
         new MusicPlayer(getApplicationContext());
         HandEvaluator appState = this.appState;
-        HandEvaluator.interstitialAd = new k(this);
-        HandEvaluator.interstitialAd.d(getResources().getString(R.string.Interstitial));
-        HandEvaluator.interstitialAd.c(new InterstitialAdListener(appState));
+        HandEvaluator.interstitialAd = new InterstitialAd(this);
+        HandEvaluator.interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial));
+        HandEvaluator.interstitialAd.setAdListener(new InterstitialAdListener(appState));
         new Point();
         Context context = getApplicationContext();
         Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();

@@ -110,9 +110,9 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 		// Show the interstitial ad if one is loaded
 
 		if (HandEvaluator.interstitialAd != null
-		        && HandEvaluator.interstitialAd.a()) {
+		        && HandEvaluator.interstitialAd.isLoaded()) {
 			gameState.showHints = true;
-			HandEvaluator.interstitialAd.f();
+			HandEvaluator.interstitialAd.show();
 		}
 
 	}

@@ -22,11 +22,11 @@ import app.core.BaseActivity;
 import app.core.HandEvaluator;
 import app.core.MusicPlayer;
 import app.listeners.WinLoseHandler;
-import c.d.b.b.a.e_2;
 
 import com.zenleren.custom.CoustomTextView;
 import com.zenleren.pocker.R;
 import com.zenleren.utils.PreferenceManager;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
@@ -45,7 +45,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 	public CoustomTextView lostChipText;
 	public boolean collectEnabled = true;
 	public MusicPlayer adManager;
-	public e_2 adRequest;
+	public AdRequest adRequest;
 	public boolean isWon = false;
 	public long chip = 0;
 	public AppCompatTextView chipText;
@@ -117,13 +117,13 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 		// Show the interstitial ad on two out of five random outcomes
 		int i = random.nextInt(5);
 
-		if (HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.a() && (i == 0 || i == 1)) {
-			HandEvaluator.interstitialAd.f();
+		if (HandEvaluator.interstitialAd != null && HandEvaluator.interstitialAd.isLoaded() && (i == 0 || i == 1)) {
+			HandEvaluator.interstitialAd.show();
 		}
 
-		adRequest = new e_2.a().a();
+		adRequest = new AdRequest.Builder().build();
 		AdView adView =  findViewById(R.id.adView);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		// SoundPool.Builder and AudioAttributes need API 21. Older versions fall back to the
 		// constructor.
@@ -176,7 +176,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 				showErrorDialog(title, message, btnTitle);
 
 			} else {
-				if (HandEvaluator.adLoader != null && HandEvaluator.adLoader.a()) {
+				if (HandEvaluator.adLoader != null && HandEvaluator.adLoader.isLoaded()) {
 
 					// This flag is cleared before showAd so that a second tap while the video
 					// opens cannot request it again.

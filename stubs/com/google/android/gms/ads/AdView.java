@@ -17,8 +17,4 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
-
-    /** loadAd, in its obfuscated name. */
-    public void a(AdRequest request) {
-    }
 }

@@ -1,29 +1,24 @@
-// Stand-in for Google Mobile Ads' InterstitialAd in its obfuscated name c.d.b.b.a.k (not the real library):
+// Stand-in for Google Mobile Ads' com.google.android.gms.ads.InterstitialAd (not the real library):
 // it loads at once and, shown, closes.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-
-public class k {
+public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
     private boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** isLoaded(). */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** loadAd(request). */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = true;
             if (listener != null) {
@@ -32,17 +27,14 @@ public class k {
         });
     }
 
-    /** setAdListener(listener). */
-    public void c(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** setAdUnitId(adUnitId). */
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** show(). */
-    public void f() {
+    public void show() {
         loaded = false;
         handler.post(() -> {
             if (listener != null) {
