@@ -3,7 +3,7 @@ package app.core;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * Load callback of the rewarded video that HandEvaluator.loadInterstitial requests.
+ * Load callback of the rewarded video that HandEvaluator.loadRewardedVideo requests.
  */
 public class AdLoadListener extends RewardedAdLoadCallback {
     public final HandEvaluator handEvaluator;

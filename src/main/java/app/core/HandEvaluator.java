@@ -299,7 +299,7 @@ public class HandEvaluator {
      * Loads the rewarded video (adLoader). Every exception is printed, so this method never
      * throws.
      */
-    public void loadInterstitial() {
+    public void loadRewardedVideo() {
         try {
             if (adLoader != null && !adLoader.isLoaded()) {
                 AdLoadListener loadListener = new AdLoadListener(this);
@@ -363,7 +363,7 @@ public class HandEvaluator {
 
             @Override
             public void onRewardedAdClosed() {
-                loadInterstitial();
+                loadRewardedVideo();
             }
         };
         adLoader.show(activity, showCallback);

@@ -525,7 +525,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         uiHandler = new Handler(new RewardHandler(this));
         try {
             HandEvaluator.adLoader = new RewardedAd(this, getResources().getString(R.string.Rewarded_Video));
-            this.gameState.loadInterstitial();
+            this.gameState.loadRewardedVideo();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public class BonusScreensTest {
         HandEvaluator.interstitialAd = null;
         // as Dashboard.onCreate does: the rewarded video is made and loaded
         HandEvaluator.adLoader = new RewardedAd(app, "video");
-        HandEvaluator.getInstance().loadInterstitial();
+        HandEvaluator.getInstance().loadRewardedVideo();
         AppHost.advance(10);
         PreferenceManager.setChips(1000);
         Playing.uiHandler = new Handler(Looper.getMainLooper(), m -> tableMessages.add(m.what));
@@ -85,7 +85,7 @@ public class BonusScreensTest {
         spin.findViewById(R.id.spinbtn).performClick();
         assertTrue(spin.errorDialog.isShowing()); // the notice: the video is loading
         spin.errorDialog.findViewById(R.id.btn_ok).performClick();
-        HandEvaluator.getInstance().loadInterstitial();
+        HandEvaluator.getInstance().loadRewardedVideo();
         AppHost.advance(1000);
         spin.findViewById(R.id.spinbtn).performClick();
         AppHost.advance(4000);
