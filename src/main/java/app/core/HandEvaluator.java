@@ -54,7 +54,7 @@ public class HandEvaluator {
     public int bestStreak;
     public boolean rewardVideoRequested = false;
     public boolean vibrateOn = false;
-    public boolean musicOn = false;
+    public boolean luckySpinVideoRequested = false;
     public boolean tutorialShown = false;
     public boolean showHints = true;
     public boolean autoPlay = false;
@@ -355,9 +355,9 @@ public class HandEvaluator {
             public void onUserEarnedReward(RewardItem reward) {
                 // The screen that showed the video set its own flag; its handler gets the reward
                 // message.
-                Handler target = rewardVideoRequested ? Dashboard.uiHandler : musicOn ? Luckyspin.handler
+                Handler target = rewardVideoRequested ? Dashboard.uiHandler : luckySpinVideoRequested ? Luckyspin.handler
                         : vibrateOn ? Magic_bonus.handler : Win_lose.handler;
-                rewardVideoRequested = musicOn = vibrateOn = gameOver = false;
+                rewardVideoRequested = luckySpinVideoRequested = vibrateOn = gameOver = false;
                 target.sendEmptyMessage(suitCount);
             }
 

@@ -167,7 +167,7 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                     }
                 } else {
                     this.gameState.showAd(this);
-                    this.gameState.musicOn = true;
+                    this.gameState.luckySpinVideoRequested = true;
                     this.canSpin = false;
                 }
             }
