@@ -53,7 +53,7 @@ public class HandEvaluator {
     public int streak = 0;
     public int bestStreak;
     public boolean rewardVideoRequested = false;
-    public boolean vibrateOn = false;
+    public boolean magicBonusVideoRequested = false;
     public boolean luckySpinVideoRequested = false;
     public boolean tutorialShown = false;
     public boolean showHints = true;
@@ -355,9 +355,10 @@ public class HandEvaluator {
             public void onUserEarnedReward(RewardItem reward) {
                 // The screen that showed the video set its own flag; its handler gets the reward
                 // message.
-                Handler target = rewardVideoRequested ? Dashboard.uiHandler : luckySpinVideoRequested ? Luckyspin.handler
-                        : vibrateOn ? Magic_bonus.handler : Win_lose.handler;
-                rewardVideoRequested = luckySpinVideoRequested = vibrateOn = gameOver = false;
+                Handler target = rewardVideoRequested ? Dashboard.uiHandler
+                        : luckySpinVideoRequested ? Luckyspin.handler
+                        : magicBonusVideoRequested ? Magic_bonus.handler : Win_lose.handler;
+                rewardVideoRequested = luckySpinVideoRequested = magicBonusVideoRequested = gameOver = false;
                 target.sendEmptyMessage(suitCount);
             }
 

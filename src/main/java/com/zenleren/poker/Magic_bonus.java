@@ -252,7 +252,7 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
                     button = "Ok";
                 } else {
                     collectEnabled = false;
-                    gameState.vibrateOn = true;
+                    gameState.magicBonusVideoRequested = true;
                     gameState.showAd(this);
                     return;
                 }
