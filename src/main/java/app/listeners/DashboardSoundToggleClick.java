@@ -26,12 +26,12 @@ public class DashboardSoundToggleClick implements View.OnClickListener {
         if(PreferenceManager.isMusicOn()){
             PreferenceManager.setMusic(false);
             dashboard.getApplicationContext();
-            dashboard.interstitialManager.stop();
+            dashboard.musicPlayer.stop();
         }
         else {
             PreferenceManager.setMusic(true);
             dashboard.getApplicationContext();
-            dashboard.interstitialManager.play();
+            dashboard.musicPlayer.play();
         }
         // The views are refreshed after the flag is written, so the icons and label show the new
         // state.

@@ -44,7 +44,7 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
     public AppCompatImageView[] yesBackgrounds = new AppCompatImageView[5];
     public Animation clickAnimation;
     public BaseActivity activity;
-    public MusicPlayer adManager;
+    public MusicPlayer musicPlayer;
     public HandEvaluator gameState = HandEvaluator.getInstance();
     public String[] rewardAmounts = {"100", "200", "500", "1000", "1500"};
     public AppCompatImageView[] chipImages = new AppCompatImageView[7];
@@ -58,7 +58,7 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dailybonus);
-        adManager = new MusicPlayer(getApplicationContext());
+        musicPlayer = new MusicPlayer(getApplicationContext());
 
         activity = this;
         this.clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_click);
@@ -174,7 +174,7 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         try {
-            adManager.pause();
+            musicPlayer.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class Dailybonus extends BaseActivity implements View.OnClickListener {
         super.onResume();
         try {
             if (PreferenceManager.isMusicOn()) {
-                adManager.resume();
+                musicPlayer.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -112,7 +112,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
     public Dialog raiseDialog;
     public AppCompatImageView rateUsButton;
     public BillingClient billingClient;
-    public MusicPlayer interstitialManager;
+    public MusicPlayer musicPlayer;
     public CountDownTimer countDownTimer;
     public Dialog settingDialog;
     public BaseActivity self;
@@ -366,7 +366,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         } else if(v == slotButton) {
             try {
                 getApplicationContext();
-                this.interstitialManager.stop();
+                this.musicPlayer.stop();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -464,7 +464,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.dashboard);
 
         self = this;
-        this.interstitialManager = new MusicPlayer(this);
+        this.musicPlayer = new MusicPlayer(this);
 
         // Registers the test device with the Mobile Ads SDK
         List<String> testDeviceIds = Arrays.asList(new String[]{"6475BFD70C2DFAA0DDC687A1E900F6E5"});
@@ -610,13 +610,13 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         String levelLabel = "Level: " + PreferenceManager.getCompLevel();
         this.levelText.setText("" + levelLabel);
         try {
-            if(this.interstitialManager == null) {
-                this.interstitialManager = new MusicPlayer(this);
+            if(this.musicPlayer == null) {
+                this.musicPlayer = new MusicPlayer(this);
             }
 
             if(PreferenceManager.isMusicOn()) {
                 getApplicationContext();
-                this.interstitialManager.play();
+                this.musicPlayer.play();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -824,7 +824,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         try {
-            MusicPlayer musicPlayer = this.interstitialManager;
             getApplicationContext();
             musicPlayer.stop();
         } catch (Exception e) {

@@ -29,14 +29,14 @@ public class Howtoplay extends BaseActivity implements View.OnClickListener {
     public Animation clickAnimation;
     public ViewPager viewPager;
     public AppCompatImageView[] dots = new AppCompatImageView[3];
-    public MusicPlayer adManager;
+    public MusicPlayer musicPlayer;
     public BaseActivity activity;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.howtoplay);
-        adManager = new MusicPlayer(this);
+        musicPlayer = new MusicPlayer(this);
         this.activity=this;
         clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_click);
         dots[0] = (AppCompatImageView) findViewById(R.id.dot1);
@@ -57,7 +57,7 @@ public class Howtoplay extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         try {
-            adManager.pause();
+            musicPlayer.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,7 +68,7 @@ public class Howtoplay extends BaseActivity implements View.OnClickListener {
         super.onResume();
         try {
             if (PreferenceManager.isMusicOn()) {
-                adManager.resume();
+                musicPlayer.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
     public AppCompatImageView closeButton;
     public AVLoadingIndicatorView loadingIndicator;
     public Animation clickAnimation;
-    public MusicPlayer adManager;
+    public MusicPlayer musicPlayer;
     public List<j> productDetails;
     public Dialog resultDialog;
     public RecyclerView recyclerView;
@@ -142,7 +142,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.store);
-        this.adManager = new MusicPlayer(this.getApplicationContext());
+        this.musicPlayer = new MusicPlayer(this.getApplicationContext());
         activity = Store.this;
         loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.avi);
         clickAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.button_click);
@@ -186,9 +186,8 @@ public class Store extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         try {
-            MusicPlayer player = this.adManager;
             this.getApplicationContext();
-            player.pause();
+            musicPlayer.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,9 +199,8 @@ public class Store extends BaseActivity implements View.OnClickListener {
         try {
             if (PreferenceManager.isMusicOn()) {
 
-                MusicPlayer player = this.adManager;
                 this.getApplicationContext();
-                player.play();
+                musicPlayer.play();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ import com.zenleren.utils.PreferenceManager;
 public class Table_info extends BaseActivity implements View.OnClickListener {
     public BaseActivity activity;
     public HandEvaluator appState;
-    public MusicPlayer adManager;
+    public MusicPlayer musicPlayer;
     public AppCompatImageView backgroundImage;
     public RecyclerView handList;
     public AppCompatImageView closeButton;
@@ -194,7 +194,7 @@ public class Table_info extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.table_info);
-        adManager = new MusicPlayer(this.getApplicationContext());
+        musicPlayer = new MusicPlayer(this.getApplicationContext());
         smallBlind = getIntent().getIntExtra("Small Blind", 50);
         bigBlind = getIntent().getIntExtra("Big Blind", 100);
         activity = Table_info.this;
@@ -223,9 +223,8 @@ public class Table_info extends BaseActivity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         try {
-            MusicPlayer player = this.adManager;
             this.getApplicationContext();
-            player.pause();
+            musicPlayer.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,9 +236,8 @@ public class Table_info extends BaseActivity implements View.OnClickListener {
         try {
             if (PreferenceManager.isMusicOn()) {
 
-                MusicPlayer player = this.adManager;
                 this.getApplicationContext();
-                player.play();
+                musicPlayer.play();
             }
         } catch (Exception e) {
             e.printStackTrace();

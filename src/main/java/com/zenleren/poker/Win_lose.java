@@ -44,7 +44,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 	public android.app.Activity activity;
 	public CoustomTextView lostChipText;
 	public boolean collectEnabled = true;
-	public MusicPlayer adManager;
+	public MusicPlayer musicPlayer;
 	public AdRequest adRequest;
 	public boolean isWon = false;
 	public long chip = 0;
@@ -69,7 +69,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 		// The amount is shown without a sign, so a loss passed as -500 displays as 500, and the
 		// title text carries the win or loss.
 		chip = Math.abs(getIntent().getLongExtra("Chip", 0));
-		adManager = new MusicPlayer(getApplicationContext());
+		musicPlayer = new MusicPlayer(getApplicationContext());
 
 		animation = AnimationUtils.loadAnimation(getApplicationContext(),
 		        R.anim.button_click);
@@ -270,7 +270,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 
 		try {
 
-			adManager.pauseMusic();
+			musicPlayer.pauseMusic();
 
 		} catch (Exception e) {
 
@@ -283,7 +283,7 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 
 		if (PreferenceManager.isMusicOn()) {
-			adManager.play();
+			musicPlayer.play();
 		}
 
 	}
