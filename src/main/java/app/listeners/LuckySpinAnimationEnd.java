@@ -36,7 +36,7 @@ public class LuckySpinAnimationEnd implements Animation.AnimationListener {
         // string, or parsing throws.
         luckySpin.pendingReward = Integer.valueOf(result);
         CardAnimator.setAlpha(luckySpin.claimButton, 1.0f);
-        luckySpin.isSpinning = true;
+        luckySpin.canClaim = true;
         luckySpin.chipValue.setText(luckySpin.gameState.formatAmount(luckySpin.pendingReward));
     }
 

@@ -28,7 +28,7 @@ public class LuckySpinAnimationListener implements Animation.AnimationListener{
         if(index == luckySpin.chipImages.length-1){
             luckySpin.chipText.setText(luckySpin.gameState.formatAmount(PreferenceManager.getChips()));
             luckySpin.canSpin=true;
-            luckySpin.isSpinning = false;
+            luckySpin.canClaim = false;
             // Clear first so the logo animation restarts from the beginning.
             if(luckySpin.spinButton.getAnimation() != null) luckySpin.spinButton.clearAnimation();
             luckySpin.spinButton.startAnimation(luckySpin.logoAnimation);

@@ -64,7 +64,7 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
 
     public int selectedIndex = 0;
     public boolean canSpin = true;
-    public boolean isSpinning = false;
+    public boolean canClaim = false;
     public BaseActivity activity;
     public HandEvaluator gameState = HandEvaluator.getInstance();
     public int pendingReward = 0;
@@ -176,7 +176,7 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                 this.closeButton.startAnimation(this.clickAnimation);
                 closeActivity(activity);
             }
-        } else if (this.isSpinning) {
+        } else if (this.canClaim) {
             this.claimButton.startAnimation(this.clickAnimation);
             try {
                 TranslateAnimation[] translateAnimation = new TranslateAnimation[7];

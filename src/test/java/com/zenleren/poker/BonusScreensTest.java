@@ -89,7 +89,7 @@ public class BonusScreensTest {
         AppHost.advance(1000);
         spin.findViewById(R.id.spinbtn).performClick();
         AppHost.advance(4000);
-        assertTrue(spin.isSpinning);
+        assertTrue(spin.canClaim);
     }
 
     @Test
