@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.zenleren.poker.Dashboard;
 import com.zenleren.utils.PreferenceManager;
 
-public class DashboardSoundToggleClick implements View.OnClickListener {
+public class DashboardMusicToggleClick implements View.OnClickListener {
     public final Dashboard dashboard;
     public final AppCompatImageView imageView;
     public final AppCompatTextView textView;
     public final AppCompatImageView imageView2;
 
-    public DashboardSoundToggleClick(Dashboard dashboard, AppCompatImageView imageView, AppCompatTextView textView, AppCompatImageView imageView2) {
+    public DashboardMusicToggleClick(Dashboard dashboard, AppCompatImageView imageView, AppCompatTextView textView, AppCompatImageView imageView2) {
         this.dashboard = dashboard;
         this.imageView  =imageView;
         this.textView   =textView;
