@@ -149,14 +149,14 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                         this.errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         AppCompatTextView title = this.errorDialog.findViewById(R.id.title);
                         AppCompatTextView message = this.errorDialog.findViewById(R.id.message);
-                        Button incorrectBtn = this.errorDialog.findViewById(R.id.btn_ok);
-                        incorrectBtn.setText("Ok");
+                        Button okButton = this.errorDialog.findViewById(R.id.btn_ok);
+                        okButton.setText("Ok");
                         message.setText("Reward is video loading...");
                         title.setText("Reward Video");
                         title.setTypeface(this.gameState.primaryTypeface);
                         message.setTypeface(this.gameState.secondaryTypeface);
-                        incorrectBtn.setTypeface(this.gameState.primaryTypeface);
-                        incorrectBtn.setOnClickListener(new LuckySpinDismissClick(this));
+                        okButton.setTypeface(this.gameState.primaryTypeface);
+                        okButton.setOnClickListener(new LuckySpinDismissClick(this));
                         // Showing a dialog for a finishing activity can fail, and showing it twice
                         // would stack windows.
                         if (!isFinishing() && !this.errorDialog.isShowing()) {
