@@ -279,13 +279,12 @@ public class Profile extends BaseActivity implements View.OnClickListener {
             }
         } else if (requestCode == cameraPermissionCode) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(Profile.this, "camera permission granted", 1).show();
+                Toast.makeText(Profile.this, "camera permission granted", Toast.LENGTH_LONG).show();
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, cameraRequestCode);
                 return;
             }
-            Toast.makeText(Profile.this, "camera permission denied", 1).show();
+            Toast.makeText(Profile.this, "camera permission denied", Toast.LENGTH_LONG).show();
         }
     }
 
