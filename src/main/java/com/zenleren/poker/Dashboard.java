@@ -312,7 +312,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
 
                     chipField.setText( ""+this.gameState.formatAmount(betRaise.get(4)));
                     this.selectedChips = (long)betRaise.get(4);
-                    String chipLog = "<<<<< print chip array:" + betRaise;
                     raiseBar.setProgress(4);
 
                     DashboardSeekBarListener dashboardSeekBarListener = new DashboardSeekBarListener(this, raiseBar,chipField, betRaise);
