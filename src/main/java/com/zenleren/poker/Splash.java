@@ -63,7 +63,6 @@ public class Splash extends BaseActivity {
         HandEvaluator.interstitialAd = new InterstitialAd(this);
         HandEvaluator.interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial));
         HandEvaluator.interstitialAd.setAdListener(new InterstitialAdListener(appState));
-        new Point();
         Context context = getApplicationContext();
         Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
         Point appSize = new Point();
