@@ -21,13 +21,13 @@ public class Howtoplay_video_poker extends BaseActivity implements View.OnClickL
     public BaseActivity activity;
     public AppCompatImageView closeButton;
     public Animation clickAnimation;
-    public MusicPlayer adManager;
+    public MusicPlayer musicPlayer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.howtoplay_video_poker);
-        adManager = new MusicPlayer(this);
+        musicPlayer = new MusicPlayer(this);
 
         this.activity=this;
         this.clickAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_click);
@@ -45,7 +45,7 @@ public class Howtoplay_video_poker extends BaseActivity implements View.OnClickL
     public void onPause() {
         super.onPause();
         try {
-            adManager.pause();
+            musicPlayer.pause();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +59,7 @@ public class Howtoplay_video_poker extends BaseActivity implements View.OnClickL
         super.onResume();
         try {
             if (PreferenceManager.isMusicOn()) {
-                adManager.resume();
+                musicPlayer.resume();
             }
         } catch (Exception e) {
             e.printStackTrace();

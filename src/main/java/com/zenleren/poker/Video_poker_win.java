@@ -28,7 +28,7 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 	public String message;
 	public AppCompatImageView closeButton;
 	public AppCompatTextView chipText;
-	public MusicPlayer adManager;
+	public MusicPlayer musicPlayer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.video_poker_win);
 		activity = this;
 
-		adManager = new MusicPlayer(getApplicationContext());
+		musicPlayer = new MusicPlayer(getApplicationContext());
 
 		// If the extra is absent this is 0, and the screen reads "You won 0 Chips".
 		wonChip = getIntent().getLongExtra("wonChip", 0);
@@ -135,7 +135,7 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 		// Music failures are caught here so that pausing the screen never crashes it.
 		try {
 
-			adManager.pauseMusic();
+			musicPlayer.pauseMusic();
 
 		} catch (Exception e) {
 
@@ -153,7 +153,7 @@ public class Video_poker_win extends BaseActivity implements View.OnClickListene
 		try {
 
 			if (PreferenceManager.isMusicOn()) {
-				adManager.play();
+				musicPlayer.play();
 			}
 
 		} catch (Exception e) {
