@@ -14,8 +14,6 @@ public class SlotGameFirstWheelListener implements WheelView.WheelListener {
     public void onResult(int value) {
         slotGame.reelValueFirst = value;
         slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
-        slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
-        slotGame.symbolGrid[0][slotGame.resultCountFirst] = value;
         // The counter advances after the write, so each call fills the next column of row 0. It
         // must stay below that row's length.
         slotGame.resultCountFirst += 1;

@@ -14,8 +14,6 @@ public class SlotGameSecondWheelListener implements WheelView.WheelListener {
     public void onResult(int value) {
         slotGame.reelValueSecond = value;
         slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
-        slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
-        slotGame.symbolGrid[1][slotGame.resultCountSecond] = value;
         // The counter advances after the write, so each call fills the next column of row 1. It
         // must stay below that row's length.
         slotGame.resultCountSecond += 1;

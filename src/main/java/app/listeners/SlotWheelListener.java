@@ -14,8 +14,6 @@ public class SlotWheelListener implements WheelView.WheelListener {
         // resultCountThird must stay below that row's length.
         slotGame.reelValueThird = position;
         slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
-        slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
-        slotGame.symbolGrid[2][slotGame.resultCountThird] = position;
         slotGame.resultCountThird = slotGame.resultCountThird + 1;
     }
 }
