@@ -21,8 +21,8 @@ public class WinAnimationStarter implements Runnable {
             videoPoker.animationDrawable =
                     (AnimationDrawable) videoPoker.middleAnim.getBackground();
             videoPoker.animationDrawable.start();
-        } catch(Exception ignored) {
-            ignored.printStackTrace();
+        } catch(Exception e) {
+            e.printStackTrace();
         }
     }
 }
