@@ -19,7 +19,7 @@ public class HandChecker extends HandEvaluator {
 
         void fourDeuceFound();
 
-        void dueceRoyalFlushFound();
+        void deuceRoyalFlushFound();
 
         void fiveOfKindFound();
 

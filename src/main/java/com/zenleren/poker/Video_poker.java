@@ -138,7 +138,7 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void dueceRoyalFlushFound() {
+        public void deuceRoyalFlushFound() {
             if (!betChanged) {
                 winAmount = betAmounts[betIndex] * 25;
                 PreferenceManager.setChips(PreferenceManager.getChips() + betAmounts[betIndex] * 25);
@@ -775,7 +775,7 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
             }
             if (deucesRoyalFlush) {
                 if (listener != null) {
-                    listener.dueceRoyalFlushFound();
+                    listener.deuceRoyalFlushFound();
                 }
                 break evaluation;
             }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue "Video poker: bet, deal, hold, draw, payout and the win screen". */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPokerTest {
-    private static final String[] CLASSES = {"royalFlushFound", "fourDeuceFound", "dueceRoyalFlushFound",
+    private static final String[] CLASSES = {"royalFlushFound", "fourDeuceFound", "deuceRoyalFlushFound",
             "fiveOfKindFound", "straightFlushFound", "fourOfKindFound", "fullHouseFound", "flushFound", "straightFound",
             "threeOfKindFound", "tryAgain"};
     private ActivityController<Video_poker> screen;
