@@ -628,14 +628,13 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
                 }
                 int finalJ = j;
                 int finalM = m;
-                ArrayList<String> finalHand_1 = hand;
                 YoYo.with(Techniques.FlipOutY)
 
                         .delay(400 * finalM)
                         .duration(200).onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
-                                String drawableName = finalHand_1.get(finalJ);
+                                String drawableName = hand.get(finalJ);
                                 cardViews[finalJ].setBackgroundResource(getResources().getIdentifier(StringHelper.concatTwo("", drawableName), "drawable", getPackageName()));
                                 YoYo.with(Techniques.FlipInY).duration(400).playOn(cardViews[finalJ]);
                                 // The flip callbacks run after this loop has finished, so
@@ -647,7 +646,7 @@ public class Video_poker extends BaseActivity implements View.OnClickListener {
                                     if (finalJ == 4) {
 
                                         setCardsEnabled(true);
-                                        drawButton.setEnabled(Boolean.TRUE);
+                                        drawButton.setEnabled(true);
                                         betGroup.setVisibility(View.GONE);
                                         drawGroup.setVisibility(View.VISIBLE);
                                     }
