@@ -18,12 +18,12 @@ public class VideoPokerResultTask implements Runnable {
     @Override
     public void run() {
         // The win screen gets the won chips under "wonChip" and the message under "msg".
-        Bundle i = new Bundle();
-        i.putLong("wonChip", videoPoker.winAmount);
-        i.putString("msg", message);
+        Bundle extras = new Bundle();
+        extras.putLong("wonChip", videoPoker.winAmount);
+        extras.putString("msg", message);
 
         // The result screen opens first; the win views are then hidden and the round reset.
-        videoPoker.openActivity(videoPoker.activity, Video_poker_win.class, i);
+        videoPoker.openActivity(videoPoker.activity, Video_poker_win.class, extras);
         videoPoker.middleAnim.setVisibility(View.GONE);
         videoPoker.blackBk.setVisibility(View.GONE);
         Video_poker.resetRound(videoPoker);
