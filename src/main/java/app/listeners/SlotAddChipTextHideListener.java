@@ -7,8 +7,8 @@ import com.zenleren.poker.Slot_game;
 
 public class SlotAddChipTextHideListener implements Animation.AnimationListener{
     public final Slot_game slotGame;
-    public SlotAddChipTextHideListener(Slot_game selectn_activity){
-        slotGame=selectn_activity;
+    public SlotAddChipTextHideListener(Slot_game slotGame){
+        this.slotGame = slotGame;
     }
     @Override
     public void onAnimationStart(Animation animation) {

@@ -7,8 +7,8 @@ import com.zenleren.poker.Slot_game;
 
 public class SlotChipTextHideListener implements Animation.AnimationListener{
     public final Slot_game slotGame;
-    public SlotChipTextHideListener(Slot_game selectn_activity){
-        slotGame=selectn_activity;
+    public SlotChipTextHideListener(Slot_game slotGame){
+        this.slotGame = slotGame;
     }
     @Override
     public void onAnimationStart(Animation animation) {

@@ -6,8 +6,8 @@ import com.zenleren.poker.Slot_game;
 
 public class SlotDismissClick implements View.OnClickListener {
     public final Slot_game slotGame;
-    public SlotDismissClick(Slot_game selectn_activity){
-        slotGame=selectn_activity;
+    public SlotDismissClick(Slot_game slotGame){
+        this.slotGame = slotGame;
     }
     @Override
     public void onClick(View view) {

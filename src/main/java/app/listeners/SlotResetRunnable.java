@@ -8,8 +8,8 @@ import app.view.anim.CardAnimator;
 
 public class SlotResetRunnable implements Runnable {
     public final Slot_game slotGame;
-    public SlotResetRunnable(Slot_game selectn_activity){
-        slotGame=selectn_activity;
+    public SlotResetRunnable(Slot_game slotGame){
+        this.slotGame = slotGame;
     }
     @Override
     public void run() {

@@ -5,8 +5,8 @@ import com.zenleren.poker.WheelView;
 
 public class SlotWheelListener implements WheelView.WheelListener {
     public final Slot_game slotGame;
-    public SlotWheelListener(Slot_game selectn_activity){
-        slotGame=selectn_activity;
+    public SlotWheelListener(Slot_game slotGame){
+        this.slotGame = slotGame;
     }
     @Override
     public void onResult(int position) {
