@@ -294,8 +294,6 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
         setContentView(R.layout.slot_game);
 
         activity = this;
-        Animation SlideAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
-                R.anim.button_click);
         hyperspaceAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.hyperspace);
 
