@@ -228,7 +228,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                 set.addAnimation(animation);
 
                 sub = StringHelper.appendTwo(new StringBuilder(), "- ", sub);
-                animChipText.setText(String.valueOf("" + sub));
+                animChipText.setText(sub);
                 animChipText.setVisibility(View.VISIBLE);
                 animChipText.startAnimation(set);
                 chipText.setText(helper.formatCompact(PreferenceManager.getChips()));
