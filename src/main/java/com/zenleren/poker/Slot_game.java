@@ -192,14 +192,14 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                     reel2Wheel.setWheelScrollingDirection(true);
                     reel3Wheel.setWheelScrollingDirection(true);
                 }
-                int pag1 = random.nextInt(9);
-                // pag1 is 0 to 8, so the first argument runs from 4000 to 4800 in steps of 100.
-                // For example, pag1 = 3 gives 4300.
-                reel1Wheel.scroll((pag1 * 100) + 4000, 3500, bonusSpin);
-                int pag2 = random.nextInt(9);
-                reel2Wheel.scroll((pag2 * 100) + 4000, 3500, bonusSpin);
-                int pag3 = random.nextInt(9);
-                reel3Wheel.scroll((pag3 * 100) + 4000, 3500, bonusSpin);
+                int reel1Stop = random.nextInt(9);
+                // reel1Stop is 0 to 8, so the first argument runs from 4000 to 4800 in steps of
+                // 100. For example, reel1Stop = 3 gives 4300.
+                reel1Wheel.scroll((reel1Stop * 100) + 4000, 3500, bonusSpin);
+                int reel2Stop = random.nextInt(9);
+                reel2Wheel.scroll((reel2Stop * 100) + 4000, 3500, bonusSpin);
+                int reel3Stop = random.nextInt(9);
+                reel3Wheel.scroll((reel3Stop * 100) + 4000, 3500, bonusSpin);
 
                 Message msg = Message.obtain();
                 msg.what = 0;
