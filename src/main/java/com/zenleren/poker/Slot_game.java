@@ -609,10 +609,9 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
                     int start = (int) PreferenceManager.getChips();
                     int end = (int) totalamt;
 
-                    AppCompatTextView textView = chipText;
                     ValueAnimator counterAnimator = ValueAnimator.ofInt(start, end);
                     counterAnimator.setDuration(1500);
-                    counterAnimator.addUpdateListener(new SlotGameCounterUpdateListener(Slot_game.this, textView));
+                    counterAnimator.addUpdateListener(new SlotGameCounterUpdateListener(Slot_game.this, chipText));
                     counterAnimator.start();
                     PreferenceManager.setChips(totalamt);
                     winText.setText(StringHelper.newBuilder("").append(helper.formatCompact(totalWin())).toString());
