@@ -271,9 +271,8 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
             chipCountText.setText(helper.formatCompact(BET_VALUES[betIndex]));
             spinButton.setText(helper.formatCompact(BET_VALUES[betIndex]));
             CardAnimator.setAlpha(plusButton, 1.0f);
-            int lastBet = betIndex;
             // The lowered bet index is written under "last_bet" with a synchronous commit.
-            PreferenceManager.editor.putInt("last_bet", lastBet).commit();
+            PreferenceManager.editor.putInt("last_bet", betIndex).commit();
             if (betIndex == 0) {
                 CardAnimator.setAlpha(minusButton, 0.5f);
             }
