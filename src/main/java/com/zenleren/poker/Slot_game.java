@@ -635,8 +635,7 @@ public class Slot_game extends BaseActivity implements View.OnClickListener {
 
                     set.setAnimationListener(new SlotAddChipTextHideListener(Slot_game.this));
                     // Reset for the next round
-                    Handler handler1 = new Handler();
-                    handler1.postDelayed(new SlotResetRunnable(Slot_game.this), 2500);
+                    new Handler().postDelayed(new SlotResetRunnable(Slot_game.this), 2500);
 
                 } else {
                     // A loss counts toward the bonus threshold and gives the controls back
