@@ -201,7 +201,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int actionCount = 0;
     public int dealerSeat = -1;
     // Seat indices of the small blind and big blind for the current round
-    public int bigBlindSeat = -1;
+    public int smallBlindSeat = -1;
     public int smallBlindAmount = 50;
     public int bigBlindAmount = 100;
     /**
@@ -554,7 +554,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 playing.handleSeatTurn(nextSeat);
-            } else if (seat != playing.bigBlindSeat2) {
+            } else if (seat != playing.bigBlindSeat) {
                 if (playing.otherChips.get(seat - 1).longValue() > playing.currentBet2) {
                     String str3 = playing.chooseAction(actionList, true);
                     if (!str3.equals("Fold")) {
@@ -1381,7 +1381,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     public AppCompatTextView[] betLabels2 = new AppCompatTextView[7];
     public AppCompatTextView[] actionLabels2 = new AppCompatTextView[7];
-    public int bigBlindSeat2 = -1;
+    public int bigBlindSeat = -1;
 
 
     /**
@@ -1536,23 +1536,23 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             return;
         }
         actionLabels2[seatChecked].setVisibility(View.VISIBLE);
-        bigBlindSeat = findNextEmptySeat(seatChecked);
-        int findNextEmptySeat = findNextEmptySeat(bigBlindSeat);
-        bigBlindSeat2 = findNextEmptySeat;
+        smallBlindSeat = findNextEmptySeat(seatChecked);
+        int findNextEmptySeat = findNextEmptySeat(smallBlindSeat);
+        bigBlindSeat = findNextEmptySeat;
         // The first seat to act follows the big blind and wraps after seat 6. A big blind at 3
         // gives 4; a big blind at 6 gives 0.
         this.activeSeat = findNextEmptySeat == 6 ? 0 : findNextEmptySeat + 1;
+        betLabels[smallBlindSeat].setVisibility(View.VISIBLE);
+        betLabels[smallBlindSeat].setText("" + handEvaluator.formatCompact(this.smallBlind));
         betLabels[bigBlindSeat].setVisibility(View.VISIBLE);
-        betLabels[bigBlindSeat].setText("" + handEvaluator.formatCompact(this.smallBlind));
-        betLabels[bigBlindSeat2].setVisibility(View.VISIBLE);
-        betLabels[bigBlindSeat2].setText("" + handEvaluator.formatCompact(this.bigBlind));
-        betAmounts[bigBlindSeat] = this.smallBlind;
-        betAmounts[bigBlindSeat2] = this.bigBlind;
+        betLabels[bigBlindSeat].setText("" + handEvaluator.formatCompact(this.bigBlind));
+        betAmounts[smallBlindSeat] = this.smallBlind;
+        betAmounts[bigBlindSeat] = this.bigBlind;
 
         // Seat 0 pays its blind from its table stack and the stored chip count, shown in
         // betLabels2[0]. Any other seat goes through transferChips, with the seat below it as the
         // first argument.
-        int sbSeat = bigBlindSeat;
+        int sbSeat = smallBlindSeat;
         if (sbSeat == 0) {
             betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal -= this.smallBlind));
             PreferenceManager.setChips(PreferenceManager.getChips() - this.smallBlind);
@@ -1571,7 +1571,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             transferChips(5, 6, this.smallBlind);
         }
         // The big blind is split the same way as the small blind, but goes through moveChips.
-        int bbSeat = bigBlindSeat2;
+        int bbSeat = bigBlindSeat;
         if (bbSeat == 0) {
             betLabels2[0].setText("" + handEvaluator.formatCompact(potTotal -= this.bigBlind));
             PreferenceManager.setChips(PreferenceManager.getChips() - this.bigBlind);
@@ -2233,8 +2233,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             // per-hand counters above must already be reset by this point.
                             actingSeat = findNextEmptySeat(actingSeat);
                             // -1 marks "no seat chosen yet" for these seat fields in the new hand.
+                            smallBlindSeat = -1;
                             bigBlindSeat = -1;
-                            bigBlindSeat2 = -1;
                             currentBet2 = 0;
                             betAmount = 0L;
                             actionCount = 0;
@@ -3006,7 +3006,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 raiseButton.setVisibility(View.GONE);
 
                 // The branch order matters. A standing raise wins over the blind cases, and
-                // bigBlindSeat2 is tested before bigBlindSeat.
+                // bigBlindSeat is tested before smallBlindSeat.
                 if (anyRaise()) {
                     // A call goes ahead only when potTotal is strictly greater than currentBet2.
                     // Otherwise the buttons come back for the user to choose again.
@@ -3025,13 +3025,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         return;
                     }
 
-                } else if (bigBlindSeat2 == 0) {
+                } else if (bigBlindSeat == 0) {
 
                     setSeatAction(0, "Call");
                     scheduleShowdown(1, 3);
                     return;
 
-                } else if (bigBlindSeat == 0) {
+                } else if (smallBlindSeat == 0) {
 
                     setSeatAction(0, "Call");
                     // This adds smallBlind to what seat 0 already has in, for example 50 already
@@ -3078,7 +3078,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
                 if (currentRound.equals("pre-flop")) {
 
-                    if (bigBlindSeat2 == 0) {
+                    if (bigBlindSeat == 0) {
                         scheduleShowdown(1, 3);
                         return;
                     }
@@ -3222,7 +3222,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // The all-in closes the round when a raise stands and currentTurnSeat is the
                         // next betting seat after seat 0, or, as a call does, when seat 0 is the big
                         // blind and nobody has raised. Otherwise the next seat takes its turn.
-                        if (anyRaise() ? currentTurnSeat == findNextBetAction(0) : bigBlindSeat2 == 0) {
+                        if (anyRaise() ? currentTurnSeat == findNextBetAction(0) : bigBlindSeat == 0) {
                             scheduleShowdown(1, 3);
                         } else {
                             handleSeatTurn(1);
@@ -4303,7 +4303,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
 
         // The big-blind seat may check pre-flop when nobody has raised; otherwise the button calls.
-        this.callButton.setText(this.bigBlindSeat2 == 0 && !this.anyRaise() && this.bigBlindSeat != 0 ? "Check" : "Call");
+        this.callButton.setText(this.bigBlindSeat == 0 && !this.anyRaise() && this.smallBlindSeat != 0 ? "Check" : "Call");
 
         int i;
         // Only buttons that are still animating are hidden, so the others must already be hidden
@@ -4350,7 +4350,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void applyAction(int nextIdx, int actionType, int raiserSeat) {
         int betAmount = 0;
-        if (nextIdx == this.bigBlindSeat) {
+        if (nextIdx == this.smallBlindSeat) {
             if (!this.seatActions[actionType].equals("Raise")) {
                 if (this.seatActions[actionType].equals("Call")) {
                     // This call tops up the bet recorded for nextIdx by the small blind. For
@@ -4455,7 +4455,6 @@ public AppCompatImageView potImage;
 public AppCompatTextView infoLabel;
 public ArrayList<Player> players = new ArrayList<>();
 public int roundNumber = 0;
-public int smallBlindSeat = -1;
 public int raiseAmount = 0;
 public int callAmount = 0;
 
