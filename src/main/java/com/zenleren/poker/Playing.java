@@ -1537,11 +1537,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
         actionLabels2[seatChecked].setVisibility(View.VISIBLE);
         smallBlindSeat = findNextEmptySeat(seatChecked);
-        int findNextEmptySeat = findNextEmptySeat(smallBlindSeat);
-        bigBlindSeat = findNextEmptySeat;
+        bigBlindSeat = findNextEmptySeat(smallBlindSeat);
         // The first seat to act follows the big blind and wraps after seat 6. A big blind at 3
         // gives 4; a big blind at 6 gives 0.
-        this.activeSeat = findNextEmptySeat == 6 ? 0 : findNextEmptySeat + 1;
+        this.activeSeat = bigBlindSeat == 6 ? 0 : bigBlindSeat + 1;
         betLabels[smallBlindSeat].setVisibility(View.VISIBLE);
         betLabels[smallBlindSeat].setText("" + handEvaluator.formatCompact(this.smallBlind));
         betLabels[bigBlindSeat].setVisibility(View.VISIBLE);
