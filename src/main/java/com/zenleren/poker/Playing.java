@@ -1380,7 +1380,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 
     public AppCompatTextView[] betLabels2 = new AppCompatTextView[7];
-    public AppCompatTextView[] actionLabels2 = new AppCompatTextView[7];
+    public AppCompatTextView[] dealerLabels = new AppCompatTextView[7];
     public int bigBlindSeat = -1;
 
 
@@ -1535,7 +1535,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         if (seatChecked >= 7) {
             return;
         }
-        actionLabels2[seatChecked].setVisibility(View.VISIBLE);
+        dealerLabels[seatChecked].setVisibility(View.VISIBLE);
         smallBlindSeat = findNextEmptySeat(seatChecked);
         bigBlindSeat = findNextEmptySeat(smallBlindSeat);
         // The first seat to act follows the big blind and wraps after seat 6. A big blind at 3
@@ -2261,8 +2261,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                                 actionLabels[i].setVisibility(View.INVISIBLE);
                             }
 
-                            for (int i = 0; i < actionLabels2.length; i++) {
-                                actionLabels2[i].setVisibility(View.INVISIBLE);
+                            for (int i = 0; i < dealerLabels.length; i++) {
+                                dealerLabels[i].setVisibility(View.INVISIBLE);
                             }
 
                             cardSlot0.setVisibility(View.INVISIBLE);
@@ -3557,10 +3557,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             actionLabels[i] = (AppCompatTextView) StringHelper.findViewByName(this, getResources(), StringHelper.newBuilder("message_").append(i + 1).toString(), "id");
             actionLabels[i].setVisibility(View.GONE);
         }
-        for (int i = 0; i < actionLabels2.length; i++)
+        for (int i = 0; i < dealerLabels.length; i++)
         {
-            actionLabels2[i] = (AppCompatTextView) StringHelper.findViewByName(this, getResources(), StringHelper.newBuilder("delar_").append(i + 1).toString(), "id");
-            actionLabels2[i].setVisibility(View.GONE);
+            dealerLabels[i] = (AppCompatTextView) StringHelper.findViewByName(this, getResources(), StringHelper.newBuilder("delar_").append(i + 1).toString(), "id");
+            dealerLabels[i].setVisibility(View.GONE);
         }
         for (int i = 0; i < bankLabels.length; i++)
         {

@@ -154,7 +154,7 @@ public class PlayingTest {
         assertEquals("1,600", text(p.betLabels2[0]));
 
         AppHost.advance(7000); // the next hand: the dealer moves on a seat and the blinds follow
-        assertTrue(shown(p.actionLabels2[1]));
+        assertTrue(shown(p.dealerLabels[1]));
         assertEquals("50", text(p.betLabels[2]));
         assertEquals("100", text(p.betLabels[3]));
         AppHost.advance(3000);
