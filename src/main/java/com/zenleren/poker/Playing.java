@@ -274,7 +274,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     /**
      * The chip count that the exit dialog compares against to find the net result.
      */
-    public long lastTickTime = 0L;
+    public long startChips = 0L;
     public boolean isShowdown = false;
     public int[] betMultipliers = {2, 4, 6, 8};
     public int multiplierIndex = 0;
@@ -3414,7 +3414,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         smallBlind = getIntent().getIntExtra("Small Blind", 50);
         bigBlind = getIntent().getIntExtra("Big Blind", 100);
         potTotal = getIntent().getLongExtra("User chip", 100L);
-        lastTickTime = PreferenceManager.getChips();
+        startChips = PreferenceManager.getChips();
         musicPlayer = new MusicPlayer(getApplicationContext());
         // Builds six bot stacks from the user's stack: index 0 keeps it and index i adds stack / i
         // with integer division, so a stack of 100 gives 100, 200, 150, 133, 125 and 120.
@@ -4234,14 +4234,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     ok.startAnimation(Playing.this.buttonAnimation);
                     Playing.this.exitDialog.dismiss();
                     long chips = PreferenceManager.getChips();
-                    // Net gain or loss against lastTickTime. For example, 8500 chips now against
+                    // Net gain or loss against startChips. For example, 8500 chips now against
                     // 10000 gives -1500, which is sent with isWon false. A zero result closes the
                     // screen without a result page.
-                    long _val = chips - Playing.this.lastTickTime;
+                    long _val = chips - Playing.this.startChips;
                     Bundle bundle;
                     if (_val == 0L) {
                         Playing.this.finish();
-                    } else if (PreferenceManager.getChips() < Playing.this.lastTickTime) {
+                    } else if (PreferenceManager.getChips() < Playing.this.startChips) {
                         bundle = new Bundle();
                         bundle.putBoolean("isWon", false);
                         bundle.putLong("Chip", _val);
