@@ -24,7 +24,7 @@ public class WinnerChipListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         try {
-            playing.recordAction(seat);
+            playing.payWinner(seat);
         } catch (Exception e) {
             e.printStackTrace();
         }

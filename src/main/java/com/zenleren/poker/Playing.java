@@ -2124,7 +2124,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * stored chips and win counters. Any other value credits nobody, but the timer is still
      * posted.
      */
-    public final void recordAction(int seatDeviceId) {
+    public final void payWinner(int seatDeviceId) {
         // Bets still out in a round that folds closed join the pot first.
         betAmount += collectBets(this);
         // For seat 0 the stack shown in betLabels2[0] is potTotal, and it is the value tested
@@ -2498,7 +2498,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
         showWinner(seat);
         // The pot chip slides only when isAppInForeground reports true. When it reports false,
-        // recordAction runs at once with no slide and no sound.
+        // payWinner runs at once with no slide and no sound.
         if (handEvaluator.isAppInForeground(getApplicationContext())) {
             // This is the offset from the pot to the winner's chip. With the chip at x 400 and the
             // pot at x 250, the pot text slides 150 to the right.
@@ -2525,7 +2525,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // the animation only begins on the next draw pass of this thread.
             slideAnimation.setAnimationListener(new WinnerChipListener(this, seat));
         } else {
-            recordAction(seat);
+            payWinner(seat);
         }
         // pendingDealCount counts consecutive results won by seats other than 0. A win by seat 0
         // resets it.
