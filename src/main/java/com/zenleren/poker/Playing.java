@@ -383,7 +383,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // seat is left.
             if (candidates.get(0).label.equals("Check Card")) {
                 ArrayList<Achievement> winners = new ArrayList<>();
-                ArrayList<Integer> tieSlots = playing.getWinnerIds1(candidates);
+                ArrayList<Integer> tieSlots = playing.getTiedSeats(candidates);
                 int j2 = 0;
                 while (j2 < tieSlots.size()) {
                     Achievement achievement = new Achievement();
@@ -427,7 +427,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 ArrayList<Achievement> candidates3 = new ArrayList<>();
-                ArrayList<Integer> tieVals = playing.getWinnerIds1(candidates);
+                ArrayList<Integer> tieVals = playing.getTiedSeats(candidates);
                 int k3 = 0;
                 while (k3 < tieVals.size()) {
                     Achievement achievement2 = new Achievement();
@@ -3790,7 +3790,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     // Collects the slots of all entries that share the first entry's label.
-    public final ArrayList<Integer> getWinnerIds1(ArrayList<BonusEntry> param) {
+    public final ArrayList<Integer> getTiedSeats(ArrayList<BonusEntry> param) {
         ArrayList<Integer> positions = new ArrayList<>();
         // Throws on an empty list. The first entry sets the reference label and is always part of
         // the result.
