@@ -403,14 +403,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 winnerCards = winAchievement.labels;
                 handLabel = candidates.get(winners.size() - 1).label;
             } else {
-                String nTag02 = candidates.get(0).label;
+                String leaderLabel = candidates.get(0).label;
                 int tieIdx = 0;
                 // A tie exists only if a later candidate has exactly the same hand name as the
                 // leader. Ranks within one name are not compared here.
                 if (candidates.size() > 1) {
                     int nameIdx = 1;
                     while (nameIdx < candidates.size()) {
-                        if (nTag02.equals(candidates.get(nameIdx).label)) {
+                        if (leaderLabel.equals(candidates.get(nameIdx).label)) {
                             tieIdx = 1;
                             break;
                         }
