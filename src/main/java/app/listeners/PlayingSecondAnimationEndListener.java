@@ -19,12 +19,12 @@ public class PlayingSecondAnimationEndListener implements Animation.AnimationLis
     @Override
     public void onAnimationEnd(Animation animation) {
         try {
-            // Reveal the card that just landed on seat 3. activeSeat2 counts the rounds dealt to
+            // Reveal the card that just landed on seat 3. seat3DealCount counts the rounds dealt to
             // it.
-            Playing.showDeckCard(playing, 3, playing.activeSeat2);
-            playing.activeSeat2++;
+            Playing.showDeckCard(playing, 3, playing.seat3DealCount);
+            playing.seat3DealCount++;
             // Dealing stops once the second round reaches seat 3 and findLastEmptySeat returns 3.
-            if (playing.activeSeat2 == 2 && Playing.findLastEmptySeat(playing) == 3) {
+            if (playing.seat3DealCount == 2 && Playing.findLastEmptySeat(playing) == 3) {
                 Playing.resetDeckCards(playing);
                 return;
             }

@@ -259,7 +259,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int callCount = 0;
     public int checkCount = 0;
     public int dealIndex = 0;
-    public int activeSeat2 = 0;
+    public int seat3DealCount = 0;
     public int betCount = 0;
     public int cardIndex = 0;
     public int actionCount2 = 0;
@@ -2212,7 +2212,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             callCount = 0;
                             checkCount = 0;
                             dealIndex = 0;
-                            activeSeat2 = 0;
+                            seat3DealCount = 0;
                             actionCount2 = 0;
                             cardIndex = 0;
                             betCount = 0;
