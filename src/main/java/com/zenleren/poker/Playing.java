@@ -3418,18 +3418,18 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         musicPlayer = new MusicPlayer(getApplicationContext());
         // Builds six bot stacks from the user's stack: index 0 keeps it and index i adds stack / i
         // with integer division, so a stack of 100 gives 100, 200, 150, 133, 125 and 120.
-        long tempVal = potTotal;
+        long userStack = potTotal;
         for (int i = 0; i < 6; i++) {
             if (i == 0)
-                otherChips.add(tempVal);
+                otherChips.add(userStack);
             else
-                otherChips.add(tempVal + (tempVal / i));
+                otherChips.add(userStack + (userStack / i));
         }
         Collections.shuffle(otherChips);
         Collections.shuffle(otherChips);
         // Appended after the shuffles, so index 6 always holds the user's own starting stack,
         // while indexes 0 to 5 are the bot stacks in random order.
-        otherChips.add(tempVal);
+        otherChips.add(userStack);
 
         Arrays.toString(new ArrayList[]{otherChips});
         activity = this;
