@@ -3431,7 +3431,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // while indexes 0 to 5 are the bot stacks in random order.
         otherChips.add(userStack);
 
-        Arrays.toString(new ArrayList[]{otherChips});
         activity = this;
 
         AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_clockwise);
