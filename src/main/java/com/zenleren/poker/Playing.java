@@ -3462,16 +3462,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             chipIcons[i] = (AppCompatImageView) StringHelper.findViewByName(this, getResources(), StringHelper.newBuilder("win_").append(i + 1).toString(), "id");
             chipIcons[i].setVisibility(View.GONE);
         }
-        tableInfoButton = (AppCompatImageView) findViewById(R.id.tableinfo);
+        tableInfoButton = findViewById(R.id.tableinfo);
         tableInfoButton.setOnClickListener(this);
 
-        deckImage = (AppCompatImageView) findViewById(R.id.cardDeal);
+        deckImage = findViewById(R.id.cardDeal);
         deckImage.setVisibility(View.INVISIBLE);
 
-        boardStatusText = (AppCompatTextView) findViewById(R.id.winnerStarus);
+        boardStatusText = findViewById(R.id.winnerStarus);
         boardStatusText.setVisibility(View.GONE);
 
-        betText = (AppCompatTextView) findViewById(R.id.middl_chip);
+        betText = findViewById(R.id.middl_chip);
         betText.setText("");
 
         //--------Table Buttons------//
@@ -3479,47 +3479,47 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         boardLabelFour.setOnClickListener(this);
         boardLabelFour.setVisibility(View.GONE);
 
-        backButton = (AppCompatTextView) findViewById(R.id.quite);
+        backButton = findViewById(R.id.quite);
         backButton.setOnClickListener(this);
 
-        callButton = (AppCompatTextView)findViewById(R.id.btn_call);
+        callButton = findViewById(R.id.btn_call);
         callButton.setOnClickListener(this);
         callButton.setVisibility(View.GONE);
 
-        foldButton = (AppCompatTextView)findViewById(R.id.btn_fold);
+        foldButton = findViewById(R.id.btn_fold);
         foldButton.setOnClickListener(this);
         foldButton.setVisibility(View.GONE);
 
-        raiseButton = (AppCompatTextView)findViewById(R.id.btn_raise);
+        raiseButton = findViewById(R.id.btn_raise);
         raiseButton.setOnClickListener(this);
         raiseButton.setVisibility(View.GONE);
 
-        bettingGroup = (Group) findViewById(R.id.exitgrp);
+        bettingGroup = findViewById(R.id.exitgrp);
         bettingGroup.setVisibility(View.GONE);
 
         //---------Overlay--------//
-        foldLabel = (AppCompatTextView)findViewById(R.id.howtoplay);
+        foldLabel = findViewById(R.id.howtoplay);
         foldLabel.setOnClickListener(this);
 
-        backButton2 = (AppCompatImageView)findViewById(R.id.btnback);
+        backButton2 = findViewById(R.id.btnback);
         backButton2.setOnClickListener(this);
 
-        chipImageFive = (AppCompatImageView)findViewById(R.id.btnexit);
+        chipImageFive = findViewById(R.id.btnexit);
         chipImageFive.setOnClickListener(this);
 
-        soundButton = (AppCompatImageView)findViewById(R.id.btn_sound);
+        soundButton = findViewById(R.id.btn_sound);
 
-        chipImageThree = (AppCompatImageView)findViewById(R.id.sound_bk);
+        chipImageThree = findViewById(R.id.sound_bk);
         chipImageThree.setOnClickListener(this);
 
-        musicLabel = (AppCompatTextView)findViewById(R.id.txtmusic);
-        chipImageOne = (AppCompatImageView)findViewById(R.id.music_bk);
+        musicLabel = findViewById(R.id.txtmusic);
+        chipImageOne = findViewById(R.id.music_bk);
         chipImageOne.setOnClickListener(this);
-        musicButton = (AppCompatImageView)findViewById(R.id.btn_music);
+        musicButton = findViewById(R.id.btn_music);
 
-        soundLabel = (AppCompatTextView)findViewById(R.id.txtsound);
+        soundLabel = findViewById(R.id.txtsound);
 
-        callCheckLabel = (AppCompatTextView)findViewById(R.id.btn_check);
+        callCheckLabel = findViewById(R.id.btn_check);
         callCheckLabel.setVisibility(View.GONE);
         callCheckLabel.setOnClickListener(this);
 
@@ -3574,20 +3574,20 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
 
         //-----Table Card-----//
-        cardSlot0 = (AppCompatImageView) findViewById(R.id.s_card_1_0);
-        cardSlot1 = (AppCompatImageView) findViewById(R.id.s_card_1_1);
-        cardSlot2 = (AppCompatImageView) findViewById(R.id.s_card_2_0);
-        cardSlot3 = (AppCompatImageView) findViewById(R.id.s_card_2_1);
-        cardSlot4 = (AppCompatImageView) findViewById(R.id.s_card_3_0);
-        cardSlot5 = (AppCompatImageView) findViewById(R.id.s_card_3_1);
-        cardSlot6 = (AppCompatImageView) findViewById(R.id.s_card_4_0);
-        avatarImage = (AppCompatImageView) findViewById(R.id.s_card_4_1);
-        cardImageTwo = (AppCompatImageView) findViewById(R.id.s_card_5_0);
-        cardImageThree = (AppCompatImageView) findViewById(R.id.s_card_5_1);
-        actionImage = (AppCompatImageView) findViewById(R.id.s_card_6_0);
-        cardImageFive = (AppCompatImageView) findViewById(R.id.s_card_6_1);
-        boardCardOne = (AppCompatImageView) findViewById(R.id.s_card_7_0);
-        boardCardTwo = (AppCompatImageView) findViewById(R.id.s_card_7_1);
+        cardSlot0 = findViewById(R.id.s_card_1_0);
+        cardSlot1 = findViewById(R.id.s_card_1_1);
+        cardSlot2 = findViewById(R.id.s_card_2_0);
+        cardSlot3 = findViewById(R.id.s_card_2_1);
+        cardSlot4 = findViewById(R.id.s_card_3_0);
+        cardSlot5 = findViewById(R.id.s_card_3_1);
+        cardSlot6 = findViewById(R.id.s_card_4_0);
+        avatarImage = findViewById(R.id.s_card_4_1);
+        cardImageTwo = findViewById(R.id.s_card_5_0);
+        cardImageThree = findViewById(R.id.s_card_5_1);
+        actionImage = findViewById(R.id.s_card_6_0);
+        cardImageFive = findViewById(R.id.s_card_6_1);
+        boardCardOne = findViewById(R.id.s_card_7_0);
+        boardCardTwo = findViewById(R.id.s_card_7_1);
         cardSlot0.setVisibility(View.INVISIBLE);
         cardSlot1.setVisibility(View.INVISIBLE);
         cardSlot2.setVisibility(View.INVISIBLE);
