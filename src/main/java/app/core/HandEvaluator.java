@@ -30,7 +30,7 @@ import java.util.Locale;
 
 public class HandEvaluator {
 
-    public static RewardedAd adLoader;
+    public static RewardedAd rewardedAd;
     public static HandEvaluator instance;
     public static InterstitialAd interstitialAd;
     /**
@@ -40,7 +40,7 @@ public class HandEvaluator {
     public static String[] cardIds = {"c_1", "c_2", "c_3", "c_4", "c_5", "c_6", "c_7", "c_8", "c_9", "c_10", "c_11", "c_12", "c_13", "f_1", "f_2", "f_3", "f_4", "f_5", "f_6", "f_7", "f_8", "f_9", "f_10", "f_11", "f_12", "f_13", "k_1", "k_2", "k_3", "k_4", "k_5", "k_6", "k_7", "k_8", "k_9", "k_10", "k_11", "k_12", "k_13", "l_1", "l_2", "l_3", "l_4", "l_5", "l_6", "l_7", "l_8", "l_9", "l_10", "l_11", "l_12", "l_13"};
     public int designHeight = 1280;
     public int designWidth = 720;
-    public boolean gameOver = false;
+    public boolean winLoseVideoRequested = false;
     public int lastIndex;
     public Typeface primaryTypeface;
     public Typeface secondaryTypeface;
@@ -296,14 +296,14 @@ public class HandEvaluator {
     }
 
     /**
-     * Loads the rewarded video (adLoader). Every exception is printed, so this method never
+     * Loads the rewarded video (rewardedAd). Every exception is printed, so this method never
      * throws.
      */
     public void loadRewardedVideo() {
         try {
-            if (adLoader != null && !adLoader.isLoaded()) {
+            if (rewardedAd != null && !rewardedAd.isLoaded()) {
                 AdLoadListener loadListener = new AdLoadListener(this);
-                adLoader.loadAd(new AdRequest.Builder().build(), loadListener);
+                rewardedAd.loadAd(new AdRequest.Builder().build(), loadListener);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -358,7 +358,7 @@ public class HandEvaluator {
                 Handler target = rewardVideoRequested ? Dashboard.uiHandler
                         : luckySpinVideoRequested ? Luckyspin.handler
                         : magicBonusVideoRequested ? Magic_bonus.handler : Win_lose.handler;
-                rewardVideoRequested = luckySpinVideoRequested = magicBonusVideoRequested = gameOver = false;
+                rewardVideoRequested = luckySpinVideoRequested = magicBonusVideoRequested = winLoseVideoRequested = false;
                 target.sendEmptyMessage(suitCount);
             }
 
@@ -367,7 +367,7 @@ public class HandEvaluator {
                 loadRewardedVideo();
             }
         };
-        adLoader.show(activity, showCallback);
+        rewardedAd.show(activity, showCallback);
     }
 
     public boolean hasAceOrKing(ArrayList<String> userCards) {

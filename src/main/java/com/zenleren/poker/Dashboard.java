@@ -337,8 +337,8 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         } else if(v == freeChipsButton) {
             freeChipsButton.startAnimation(clickAnimation);
 
-            if (HandEvaluator.adLoader != null) {
-                if (HandEvaluator.adLoader.isLoaded()) {
+            if (HandEvaluator.rewardedAd != null) {
+                if (HandEvaluator.rewardedAd.isLoaded()) {
                     this.gameState.showAd(this);
                     this.gameState.rewardVideoRequested = true;
                 } else {
@@ -523,7 +523,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener {
         slotButton.setOnClickListener(this);
         uiHandler = new Handler(new RewardHandler(this));
         try {
-            HandEvaluator.adLoader = new RewardedAd(this, getResources().getString(R.string.Rewarded_Video));
+            HandEvaluator.rewardedAd = new RewardedAd(this, getResources().getString(R.string.Rewarded_Video));
             this.gameState.loadRewardedVideo();
         } catch (Exception e) {
             e.printStackTrace();

@@ -140,9 +140,9 @@ public class Luckyspin extends BaseActivity implements View.OnClickListener {
                 if (this.spinButton.getAnimation() != null) {
                     this.spinButton.clearAnimation();
                 }
-                // A spin goes through the ad only when HandEvaluator.adLoader exists and reports
+                // A spin goes through the ad only when HandEvaluator.rewardedAd exists and reports
                 // isLoaded(). Otherwise a notice dialog is shown instead.
-                if (HandEvaluator.adLoader == null || !HandEvaluator.adLoader.isLoaded()) {
+                if (HandEvaluator.rewardedAd == null || !HandEvaluator.rewardedAd.isLoaded()) {
                     try {
                         this.errorDialog = new Dialog(this);
                         this.errorDialog.setContentView(R.layout.error_dialog);

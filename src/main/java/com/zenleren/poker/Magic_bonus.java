@@ -246,7 +246,7 @@ public class Magic_bonus extends BaseActivity implements View.OnClickListener {
                 button = "OK";
                 showMessageDialog(title, message, button);
             } else {
-                if (HandEvaluator.adLoader == null || !HandEvaluator.adLoader.isLoaded()) {
+                if (HandEvaluator.rewardedAd == null || !HandEvaluator.rewardedAd.isLoaded()) {
                     title = "Reward Video";
                     message = "Reward is video loading...";
                     button = "Ok";

@@ -176,13 +176,13 @@ public class Win_lose extends BaseActivity implements View.OnClickListener {
 				showErrorDialog(title, message, btnTitle);
 
 			} else {
-				if (HandEvaluator.adLoader != null && HandEvaluator.adLoader.isLoaded()) {
+				if (HandEvaluator.rewardedAd != null && HandEvaluator.rewardedAd.isLoaded()) {
 
 					// This flag is cleared before showAd so that a second tap while the video
 					// opens cannot request it again.
 					collectEnabled = false;
 
-					gameState.gameOver = true;
+					gameState.winLoseVideoRequested = true;
 
 					gameState.showAd(this);
 

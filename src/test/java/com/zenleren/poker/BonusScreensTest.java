@@ -41,7 +41,7 @@ public class BonusScreensTest {
         HandEvaluator.instance = null;
         HandEvaluator.interstitialAd = null;
         // as Dashboard.onCreate does: the rewarded video is made and loaded
-        HandEvaluator.adLoader = new RewardedAd(app, "video");
+        HandEvaluator.rewardedAd = new RewardedAd(app, "video");
         HandEvaluator.getInstance().loadRewardedVideo();
         AppHost.advance(10);
         PreferenceManager.setChips(1000);
@@ -80,7 +80,7 @@ public class BonusScreensTest {
 
     @Test
     public void luckySpinTappedBeforeVideoLoadsSpinsOnceLoaded() {
-        HandEvaluator.adLoader = new RewardedAd(app, "video"); // not loaded yet
+        HandEvaluator.rewardedAd = new RewardedAd(app, "video"); // not loaded yet
         Luckyspin spin = open(Luckyspin.class, new Intent(app, Luckyspin.class));
         spin.findViewById(R.id.spinbtn).performClick();
         assertTrue(spin.errorDialog.isShowing()); // the notice: the video is loading
