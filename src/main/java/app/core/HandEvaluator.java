@@ -44,9 +44,9 @@ public class HandEvaluator {
     public int lastIndex;
     public Typeface primaryTypeface;
     public Typeface secondaryTypeface;
-    public int suitCount = 4;
-    public int handSize = 5;
-    public int resultCode = 6;
+    public int rewardMessage = 4;
+    public int magicBonusClosedMessage = 5;
+    public int winLoseClosedMessage = 6;
     public int bonusCount = 0;
     public int winCount = 0;
     public int loseCount = 0;
@@ -359,7 +359,7 @@ public class HandEvaluator {
                         : luckySpinVideoRequested ? Luckyspin.handler
                         : magicBonusVideoRequested ? Magic_bonus.handler : Win_lose.handler;
                 rewardVideoRequested = luckySpinVideoRequested = magicBonusVideoRequested = winLoseVideoRequested = false;
-                target.sendEmptyMessage(suitCount);
+                target.sendEmptyMessage(rewardMessage);
             }
 
             @Override

@@ -16,7 +16,7 @@ public class MagicBonusFinishRunnable implements Runnable{
         // sent, but the activity still finishes.
         if (Playing.uiHandler != null) {
             Message msg = new Message();
-            msg.what = magicBonus.gameState.handSize;
+            msg.what = magicBonus.gameState.magicBonusClosedMessage;
             Playing.uiHandler.sendMessage(msg);
         }
         magicBonus.finish();

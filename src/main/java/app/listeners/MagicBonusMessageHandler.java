@@ -14,7 +14,7 @@ public class MagicBonusMessageHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         // Only the start message triggers the chip animation. Returning false leaves any further
         // processing to the Handler.
-        if(message.what==magicBonus.gameState.suitCount){
+        if(message.what==magicBonus.gameState.rewardMessage){
             magicBonus.animateChips(400,false);
         }
         return false;

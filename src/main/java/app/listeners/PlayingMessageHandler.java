@@ -14,7 +14,7 @@ public class PlayingMessageHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == playing.handEvaluator.handSize) {
+        if (msg.what == playing.handEvaluator.magicBonusClosedMessage) {
             // multiplierIndex cycles 0 to 3, e.g. 3 goes to 4 and then back to 0; betMultipliers
             // needs four entries.
             playing.multiplierIndex += 1;

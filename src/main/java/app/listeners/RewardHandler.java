@@ -26,7 +26,7 @@ public class RewardHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        if (msg.what == dashboard.gameState.suitCount) {
+        if (msg.what == dashboard.gameState.rewardMessage) {
             ViewHelper.setAlpha(dashboard.freeChipsButton, 0.5f);
             dashboard.freeChipsButton.setClickable(false);
             dashboard.rewardTimerText.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class SpinHandler implements Handler.Callback {
     }
     @Override
     public boolean handleMessage(Message message) {
-        if (message.what == spin.gameState.suitCount) {
+        if (message.what == spin.gameState.rewardMessage) {
             // Clear any running animation on the spin button so it does not keep playing while the
             // wheel turns.
             if (spin.spinButton.getAnimation() != null) {

@@ -17,7 +17,7 @@ public class WinLoseFinishTask implements Runnable {
         // The result code is sent only when the handler exists. The screen closes either way.
         if (Playing.uiHandler != null) {
             Message message = new Message();
-            message.what = winLose.gameState.resultCode;
+            message.what = winLose.gameState.winLoseClosedMessage;
             Playing.uiHandler.sendMessage(message);
         }
 

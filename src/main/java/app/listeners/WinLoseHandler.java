@@ -22,9 +22,9 @@ public class WinLoseHandler implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Only messages whose what equals suitCount are handled. Others fall through to return
+        // Only messages whose what equals rewardMessage are handled. Others fall through to return
         // false.
-        if (msg.what == winLose.gameState.suitCount) {
+        if (msg.what == winLose.gameState.rewardMessage) {
             // Fixed size 7: if chipImages had more entries, the loops below would throw
             // ArrayIndexOutOfBoundsException.
             TranslateAnimation[] animations = new TranslateAnimation[7];

@@ -104,7 +104,7 @@ public class BonusScreensTest {
                     return stop;
                 }
             };
-            Luckyspin.handler.sendEmptyMessage(HandEvaluator.getInstance().suitCount);
+            Luckyspin.handler.sendEmptyMessage(HandEvaluator.getInstance().rewardMessage);
             AppHost.advance(4000);
             assertEquals("stop " + i, expected[i], spin.pendingReward);
         }
@@ -179,7 +179,7 @@ public class BonusScreensTest {
         AppHost.advance(3000);
         assertEquals(1200, PreferenceManager.getChips());
         assertEquals("1,200", text(bonus, R.id.chiptxt));
-        assertEquals(List.of(HandEvaluator.getInstance().handSize), tableMessages);
+        assertEquals(List.of(HandEvaluator.getInstance().magicBonusClosedMessage), tableMessages);
         assertTrue(bonus.isFinishing());
     }
 
