@@ -558,7 +558,7 @@ public class HandEvaluator {
         return false;
     }
 
-    public boolean isOnePair(ArrayList<String> userCards) {
+    public boolean isThreeOfKind(ArrayList<String> userCards) {
         ArrayList<String> wildUserCrads = sortCards(userCards, false);
         int groupCount = 0;
         int i = 0;
@@ -654,7 +654,7 @@ public class HandEvaluator {
         return false;
     }
 
-    public boolean isThreeOfKind(ArrayList<String> userCards) {
+    public boolean isFourOfKind(ArrayList<String> userCards) {
         ArrayList<String> wildUserCrads = sortCards(userCards, false);
         int groupCount = 0;
         int i = 0;
@@ -949,7 +949,7 @@ public class HandEvaluator {
             if (isStraightFlush(ar)) {
                 return true;
             }
-            if (isThreeOfKind(ar)) {
+            if (isFourOfKind(ar)) {
                 return true;
             }
             if (isFullHouse(ar)) {
@@ -965,7 +965,7 @@ public class HandEvaluator {
             if (hasStraightFlushRun(ar)) {
                 return true;
             }
-            if (isThreeOfKind(ar)) {
+            if (isFourOfKind(ar)) {
                 return true;
             }
             if (isFullHouse(ar)) {
@@ -993,7 +993,7 @@ public class HandEvaluator {
     }
 
     /**
-     * This is like isMatchingHand but also accepts straights and the isOnePair test. For game type
+     * This is like isMatchingHand but also accepts straights and the isThreeOfKind test. For game type
      * 3 it uses the five-card straight search.
      */
     public boolean isHandOfRank(ArrayList<String> userCath, int gameType) {
@@ -1004,7 +1004,7 @@ public class HandEvaluator {
             if (isStraightFlush(userCath)) {
                 return true;
             }
-            if (isThreeOfKind(userCath)) {
+            if (isFourOfKind(userCath)) {
                 return true;
             }
             if (isFullHouse(userCath)) {
@@ -1016,7 +1016,7 @@ public class HandEvaluator {
             if (isStraight(userCath)) {
                 return true;
             }
-            if (isOnePair(userCath)) {
+            if (isThreeOfKind(userCath)) {
                 return true;
             }
             return false;
@@ -1029,7 +1029,7 @@ public class HandEvaluator {
             if (hasStraightFlushRun(userCath)) {
                 return true;
             }
-            if (isThreeOfKind(userCath)) {
+            if (isFourOfKind(userCath)) {
                 return true;
             }
             if (isFullHouse(userCath)) {
@@ -1041,7 +1041,7 @@ public class HandEvaluator {
             if (isStraightOfFive(userCath)) {
                 return true;
             }
-            return isOnePair(userCath);
+            return isThreeOfKind(userCath);
         }
     }
 
@@ -1057,7 +1057,7 @@ public class HandEvaluator {
             if (isStraightFlush(ar)) {
                 return true;
             }
-            if (isThreeOfKind(ar)) {
+            if (isFourOfKind(ar)) {
                 return true;
             }
             if (isFullHouse(ar)) {
@@ -1069,7 +1069,7 @@ public class HandEvaluator {
             if (isStraight(ar)) {
                 return true;
             }
-            if (isOnePair(ar)) {
+            if (isThreeOfKind(ar)) {
                 return true;
             }
             if (isTwoPair(ar)) {
@@ -1088,7 +1088,7 @@ public class HandEvaluator {
             if (hasStraightFlushRun(ar)) {
                 return true;
             }
-            if (isThreeOfKind(ar)) {
+            if (isFourOfKind(ar)) {
                 return true;
             }
             if (isFullHouse(ar)) {
@@ -1100,7 +1100,7 @@ public class HandEvaluator {
             if (isStraightOfFive(ar)) {
                 return true;
             }
-            if (isOnePair(ar)) {
+            if (isThreeOfKind(ar)) {
                 return true;
             }
             if (isTwoPair(ar)) {

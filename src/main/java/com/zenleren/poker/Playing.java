@@ -3877,7 +3877,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             return "Royal Flush";
         } else if (handEvaluator.hasStraightFlushRun(handCards)) {
             return "Straight Flush";
-        } else if (handEvaluator.isThreeOfKind(handCards)) {
+        } else if (handEvaluator.isFourOfKind(handCards)) {
             return "Four of Kind";
         } else if (handEvaluator.isFullHouse(handCards)) {
             return "Full House";
@@ -3885,7 +3885,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             return "Flush";
         } else if (handEvaluator.isStraightOfFive(handCards)) {
             return "Straight";
-        } else if (handEvaluator.isOnePair(handCards)) {
+        } else if (handEvaluator.isThreeOfKind(handCards)) {
             return "Three of Kind";
         } else if (handEvaluator.isTwoPair(handCards)) {
             return "Two Pair";
@@ -3917,7 +3917,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             return 1;
         } else if (handEvaluator.hasStraightFlushRun(cards)) {
             return 2;
-        } else if (handEvaluator.isThreeOfKind(cards)) {
+        } else if (handEvaluator.isFourOfKind(cards)) {
             return 3;
         } else if (handEvaluator.isFullHouse(cards)) {
             return 4;
@@ -3925,7 +3925,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             return 5;
         } else if (handEvaluator.isStraightOfFive(cards)) {
             return 6;
-        } else if (handEvaluator.isOnePair(cards)) {
+        } else if (handEvaluator.isThreeOfKind(cards)) {
             return 7;
         } else if (handEvaluator.isTwoPair(cards)) {
             return 8;
